@@ -1,0 +1,6 @@
+package app.contract
+
+/**
+ * A sibling of DeepMarker; neither extends the other.
+ */
+interface AltChainedMarker : ChainedMarker

@@ -1,0 +1,6 @@
+package app.contract
+
+/**
+ * Implementers are also ChainedMarker, ExtendedMarker and BaseMarker.
+ */
+interface DeepMarker : ChainedMarker

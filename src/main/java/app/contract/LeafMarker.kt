@@ -1,0 +1,6 @@
+package app.contract
+
+/**
+ * Implementers are also SimpleMarker and BaseMarker.
+ */
+interface LeafMarker : SimpleMarker

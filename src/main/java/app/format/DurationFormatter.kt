@@ -1,0 +1,20 @@
+package app.format
+
+import kotlin.math.roundToInt
+
+object DurationFormatter {
+    /** Formats a duration given in milliseconds as "mm:ss". */
+    fun formatDuration(duration: Long): String {
+        // Minutes are not capped at 59. For example, 125,400 ms gives 2 min and 5.4 s, which
+        // rounds to 5, so "02:05".
+        val minutes = duration / 60000L
+        val remainingSeconds = ((duration % 60000L).toFloat() / 1000).roundToInt()
+        return buildString {
+            if (minutes < 10L) append('0')
+            append(minutes)
+            append(':')
+            if (remainingSeconds < 10) append('0')
+            append(remainingSeconds)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.alipay.mobile.common.transport.utils.inner;
+
+public final class InnerTag {
+}

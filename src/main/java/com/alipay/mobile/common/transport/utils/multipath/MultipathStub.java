@@ -1,0 +1,7 @@
+package com.alipay.mobile.common.transport.utils.multipath;
+
+/**
+ * 占位类
+ */
+public final class MultipathStub {
+}

@@ -1,0 +1,13 @@
+package com.ch999.user.request
+
+import com.ch999.lib.jiujihttp.JiujiHttp
+import config.ApiConfig
+
+class PermissionsManagementRepository {
+    /**
+     * Int::class.javaObjectType passes java.lang.Integer, not the primitive int class, as the
+     * result type.
+     */
+    suspend fun getRecommend() = JiujiHttp.request(Int::class.javaObjectType, ApiConfig.getBaseUrl() + "recommend/getRecommend")
+        .awaitResult()
+}
