@@ -17,7 +17,7 @@ cp -r "$base/src/main/java/." "$target/src-main/"
 [ -d "$base/stubs" ] && cp -r "$base/stubs/." "$target/src-main/"
 if [ -f "$base/pending.txt" ]; then
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/pending.txt" | while read -r f; do
-    [ -n "$f" ] && rm -f "$target/src-main/${f#src/main/java/}"
+    [ -z "$f" ] || rm -f "$target/src-main/${f#src/main/java/}"
   done
 fi
 mkdir -p "$target/classes" "$target/test-classes" "$target/aapt" "$target/generated-sources/r"

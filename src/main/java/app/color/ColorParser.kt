@@ -1,6 +1,6 @@
 package app.color
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ColorUtils
 import com.ch999.cart.R
 
 object ColorParser {
@@ -8,12 +8,14 @@ object ColorParser {
     @JvmStatic
     fun parseColor(
         color: String?,
-        defaultColor: Int = u_2.a(R.color.c_333333)
+        defaultColor: Int = ColorUtils.getColor(R.color.c_333333)
     ): Int {
         if (color.isNullOrEmpty()) return defaultColor
         // Any parse failure returns defaultColor instead of throwing.
         return runCatching {
-            u_2.o(color)
+            ColorUtils.string2Int(color)
         }.getOrDefault(defaultColor)
     }
+
+    fun String?.toColorOrDefault(): Int = parseColor(this)
 }

@@ -2,7 +2,11 @@ package app.image
 
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.view.View
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.scorpio.mylib.utils.ImageLoadUtils
 
 /**
@@ -46,4 +50,35 @@ object ImageLoaderHelper {
         // Arguments are reordered as url, drawable, size, view.
         ImageLoadUtils.displaySized(url, drawable, size, this)
     }
+
+    /** An ImageView shows the image; any other view gets it as its background. */
+    fun View?.loadImage(url: String?, placeHolder: Int = ImageLoadUtils.Companion.defaultPlaceholder()) {
+        val view = this ?: return
+        if (view is ImageView) {
+            ImageLoadUtils.displayImage(url, view, placeHolder)
+            return
+        }
+        if (placeHolder > 0) view.setBackgroundResource(placeHolder)
+        Glide.with(view).load(url).into(object : CustomViewTarget<View, Drawable>(view) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                view.background = resource
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {}
+
+            override fun onResourceCleared(placeholder: Drawable?) {}
+        })
+    }
+
+    // The plain forms, for callers outside a with(ImageLoaderHelper) scope.
+    @JvmName("loadImageInto")
+    fun loadImage(view: View?, url: String?, placeHolder: Int = ImageLoadUtils.Companion.defaultPlaceholder()) =
+        view.loadImage(url, placeHolder)
+
+    @JvmName("loadUrlInto")
+    fun loadUrl(view: ImageView?, url: String?, placeHolder: Int = ImageLoadUtils.Companion.defaultPlaceholder()) =
+        view.loadUrl(url, placeHolder)
+
+    @JvmName("loadResIdInto")
+    fun loadResId(view: ImageView?, resourceId: Int) = view.loadResId(resourceId)
 }

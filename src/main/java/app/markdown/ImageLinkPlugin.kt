@@ -14,8 +14,8 @@ class ImageLinkPlugin(private val imageLinkResolver: ImageLinkResolver) : Abstra
     }
 
     override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-        builder.e(Image::class.java, ImageCachingFactory())
-        builder.d(Image::class.java){configuration, props ->
+        builder.setFactory(Image::class.java, ImageCachingFactory())
+        builder.appendFactory(Image::class.java){configuration, props ->
 
             val link = ImageProps.DESTINATION.require(props)
             // Each image span gets its own destination and the shared resolver for click handling.

@@ -59,7 +59,7 @@ class CommonRequestInterceptor(
         // SVersion
         requestBuilder.putNullableExtra(
             "SVersion",
-            "Android/" + com.blankj.utilcode.util.y_2.m()
+            "Android/" + com.blankj.utilcode.util.AppUtils.getAppVersionName()
         )
 
         val staffId = AppConfig.getString("KEY_STORE_COUPON_TIME", "")

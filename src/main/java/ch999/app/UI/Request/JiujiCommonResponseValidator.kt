@@ -2,7 +2,7 @@ package ch999.app.UI.Request
 
 import com.ch999.lib.jiujihttp.response.BaseGenericResponse
 import com.ch999.lib.jiujihttp.response.ResponseValidator
-import exception.ValidationException
+import app.exception.ValidationException
 
 class JiujiCommonResponseValidator : ResponseValidator<BaseGenericResponse<*>> {
 

@@ -62,7 +62,7 @@ class CartConfirmViewHelper(
 
     init {
         binding.tvRealNameTip.setOnClickListener { openRealNameLink() }
-        JiujiPageConfigHelper.getBgSkinImage()?.takeIf { it.isNotEmpty() }?.let { bgSkinImage ->
+        JiujiPageConfigHelper.bgSkinImage?.takeIf { it.isNotEmpty() }?.let { bgSkinImage ->
             with(ImageLoaderHelper) {
                 binding.ivTop.loadUrl(bgSkinImage, R.mipmap.bg_top_order_confirm)
             }

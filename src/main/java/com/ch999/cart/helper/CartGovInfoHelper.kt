@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ColorUtils
 import com.ch999.cart.R
 import com.ch999.cart.model.CartArrivalData
 
@@ -26,16 +26,16 @@ class CartGovInfoHelper {
 
         if (tvCartTotalPrice != null) {
             tvCartTotalPrice.isVisible = true
-            SpanUtils.b0(tvCartTotalPrice)
-                .a("¥")
-                .E(12, true)
-                .t()
-                .G(u_2.a(R.color.colorPrimary))
-                .a(govInfo.onHandPrice ?: "")
-                .E(16, true)
-                .t()
-                .G(u_2.a(R.color.colorPrimary))
-                .p()
+            SpanUtils.with(tvCartTotalPrice)
+                .append("¥")
+                .setFontSize(12, true)
+                .setBold()
+                .setForegroundColor(ColorUtils.getColor(R.color.colorPrimary))
+                .append(govInfo.onHandPrice ?: "")
+                .setFontSize(16, true)
+                .setBold()
+                .setForegroundColor(ColorUtils.getColor(R.color.colorPrimary))
+                .create()
         }
 
         tvGovTips?.text = govInfo.tips ?: ""
@@ -45,15 +45,15 @@ class CartGovInfoHelper {
             // still rebuilt either way.
             val es = govInfo.discountPrice.orEmpty().isNotEmpty()
             tvCartOffers.isVisible = es
-            SpanUtils.b0(tvCartOffers)
-                .a("¥${govInfo.originPrice}")
-                .R()
-                .G(u_2.a(R.color.color_999))
-                .a("  优惠减：")
-                .a("¥${govInfo.discountPrice}")
-                .t()
-                .G(u_2.a(R.color.color_999))
-                .p()
+            SpanUtils.with(tvCartOffers)
+                .append("¥${govInfo.originPrice}")
+                .setStrikethrough()
+                .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                .append("  优惠减：")
+                .append("¥${govInfo.discountPrice}")
+                .setBold()
+                .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                .create()
         }
 
     }

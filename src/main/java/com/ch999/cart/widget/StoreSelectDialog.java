@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import okhttp3.Call;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -110,7 +110,7 @@ public class StoreSelectDialog {
             }
 
             @Override
-            public void onSucc(@NotNull Object o, @Nullable String s1, @Nullable String s2, int id) {
+            public void onSucc(@NotNull List<ProvinceData> o, @Nullable String s1, @Nullable String s2, int id) {
                 // Kept so the picker is built from this list on later opens without another
                 // request.
                 provinces = (ArrayList<ProvinceData>) o;
@@ -136,7 +136,7 @@ public class StoreSelectDialog {
             }
 
             @Override
-            public void onSucc(Object o, String s1, String s2, int id) {
+            public void onSucc(StoryInfoEntity o, String s1, String s2, int id) {
                 storyInfo = (StoryInfoEntity) o;
                 refreshStores(true);
             }
@@ -303,9 +303,9 @@ public class StoreSelectDialog {
         // Each text change reaches onSearchTextChanged with the clear button; stream errors go to
         // ignoreError and are dropped.
         RxTextView.textChanges(searchEdit)
-                .j4(1)
-                .I0(500, TimeUnit.MILLISECONDS).X2(AndroidSchedulers.mainThread())
-                .J4(cs -> onSearchTextChanged(clearView, cs), StoreSelectDialog::ignoreError);
+                .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cs -> onSearchTextChanged(clearView, cs), StoreSelectDialog::ignoreError);
         clearView.setOnClickListener(this::clearSearch);
         dialogRoot.findViewById(R.id.tv_city_name).setOnClickListener(this::onCityClicked);
         // Falls back to a fixed default label when no city name was given.

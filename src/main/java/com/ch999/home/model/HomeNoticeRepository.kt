@@ -10,7 +10,7 @@ import com.ch999.jiujibase.util.ResultCallback
 import com.ch999.lib.jiujihttp.callback.EmptyCallback
 import com.scorpio.baselib.http.a_2
 
-import host.HostConfig
+import config.HostConfig
 import jiujihttp.JiujiHttp
 
 class HomeNoticeRepository : BaseRequest() {
@@ -21,11 +21,11 @@ class HomeNoticeRepository : BaseRequest() {
     private val timeOut = 3000L
 
     fun confirmPopupWindow(context: Context, callback: ResultCallback<String>) {
-        a_2().G()
-            .w("${getHost()}/web/api/popWindow/indexConfirm")
-            .v(context)
-            .f()
-            .e(callback)
+        a_2().get()
+            .url("${getHost()}/web/api/popWindow/indexConfirm")
+            .tag(context)
+            .build()
+            .enqueue(callback)
     }
 
     fun loadPopupWindows(isFirstIn: Boolean, liveData: MutableLiveData<Result<HomePopupWindow>>) {

@@ -56,7 +56,7 @@ public class ConversationPresenter {
             }
 
             @Override
-            public void onSucc(@NotNull Object response, @Nullable String msg, @Nullable String desc, int id) {
+            public void onSucc(@NotNull List<IMMyConversation> response, @Nullable String msg, @Nullable String desc, int id) {
                 Logger.debug(IMHelper.IMOA_LOG_TAG, "getHistoryConvSucc:" + msg);
                 // The callback hands back a plain Object, so this cast to List is unchecked and
                 // the element types are not verified here.
@@ -78,7 +78,7 @@ public class ConversationPresenter {
             }
 
             @Override
-            public void onSucc(@NotNull Object response, @Nullable String msg, @Nullable String desc, int id) {
+            public void onSucc(@NotNull IMUserInfo response, @Nullable String msg, @Nullable String desc, int id) {
                 Logger.debug(IMHelper.IMOA_LOG_TAG, "getUserInfoByUsernameSucc:" + msg);
                 IMUserInfo userInfo = (IMUserInfo) response;
                 // The view receives the user info before UserInfoManager stores it.

@@ -38,8 +38,8 @@ class DepositOrderProcessHelper {
             // The fallback color for text, the arrow tint and the dots; the background falls back
             // to the same color at 6% alpha.
             val defaultTextColor = Color.parseColor("#FE5400")
-            root.background = RoundButtonDrawable.create(
-                4.dp,
+            root.background = RoundButtonDrawable.createWithRadius(
+                4.dp.toFloat(),
                 DeviceUtil.toColorOrDef(data.bgColor, DeviceUtil.colorWithAlpha(defaultTextColor, 0.06f))
             )
             val textColor = DeviceUtil.toColorOrDef(data.textColor, defaultTextColor)

@@ -7,8 +7,8 @@ import com.ch999.jiujibase.R
 import com.ch999.jiujibase.data.ThemeSettingBean
 import com.ch999.jiujibase.model.AppThemeBean
 import com.ch999.jiujibase.model.PageConfigBean
-import com.ch999.jiujibase.request.CommonRepository
-import com.ch999.jiujibase.util.ColorParser
+import com.ch999.jiujibase.request.JiujiCommonRepository
+import app.color.ColorParser
 import com.ch999.jiujibase.util.ScreenUtil
 import com.ch999.lib.common.extension.getColorCompat
 import com.ch999.lib.jiujicache.DataCache
@@ -22,7 +22,7 @@ object JiujiPageConfigHelper {
 
     @JvmStatic
     fun loadPageConfigs() {
-        val repo = CommonRepository()
+        val repo = JiujiCommonRepository()
         repo.loadPageConfigs("other-ad", "atmosphere", object : ResultCallback<List<PageConfigBean>>() {
             override fun onSuccess(result: List<PageConfigBean>) {
                 // The list is replaced only on success, so a failed request leaves the previous
@@ -64,7 +64,7 @@ object JiujiPageConfigHelper {
         if (ScreenUtil.isThemeUnsupported()) {
             return
         }
-        val repo = CommonRepository()
+        val repo = JiujiCommonRepository()
         repo.loadThemeSetting(object : ResultCallback<ThemeSettingBean>() {
             override fun onSuccess(result: ThemeSettingBean) {
                 showThemeMenu = result.display
@@ -96,7 +96,7 @@ object JiujiPageConfigHelper {
         }
         if (needNotify) {
             // tell listeners that the user skin changed
-            BusProvider.getInstance().post(BusEvent(11001))
+            BusProvider.getInstance().post(BusEvent<Any>(11001))
         }
     }
 
@@ -110,7 +110,7 @@ object JiujiPageConfigHelper {
     fun saveUserSkin(skin: ThemeSettingBean.SkinBean?) {
         DataCache.putObject("KEY_VIP_SKIN", skin)
         // Posts the event even when the skin is null.
-        BusProvider.getInstance().post(BusEvent(11001))
+        BusProvider.getInstance().post(BusEvent<Any>(11001))
     }
 
     @JvmStatic

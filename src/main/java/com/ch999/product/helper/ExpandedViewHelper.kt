@@ -2,8 +2,8 @@ package com.ch999.product.helper
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.u1_2
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.jiujibase.view.TextImageView
 import com.ch999.product.R
 import com.scorpio.mylib.Tools.LogUtil
@@ -132,10 +132,10 @@ class ExpandedViewHelper(val view: View,private val proportion:Float = 0f,privat
     fun updateExpandText(isExpand: Boolean) {
         expandClickTv?.apply {
             if (isExpand) {
-                setIconDrawable(i1_2.f(R.mipmap.comment_down_arrow_up), u1_2.b(14f))
+                setIconDrawable(ResourceUtils.getDrawable(R.mipmap.comment_down_arrow_up), SizeUtils.dp2px(14f))
                 text = "收起"
             } else {
-                setIconDrawable(i1_2.f(R.mipmap.comment_down_arrow_down),u1_2.b(14f))
+                setIconDrawable(ResourceUtils.getDrawable(R.mipmap.comment_down_arrow_down),SizeUtils.dp2px(14f))
                 text = "展开"
             }
         }

@@ -82,7 +82,7 @@ public class AuthorizationLoginActivity extends JiujiBaseActivity implements Vie
             }
 
             @Override
-            public void onSucc(@NonNull Object object, @Nullable String result, @Nullable String msg, int taskId) {
+            public void onSucc(@NonNull String object, @Nullable String result, @Nullable String msg, int taskId) {
                 submitting = false;
                 loadingDialog.dismiss();
                 // The success dialog can't be dismissed by back or by touching outside, so the
@@ -147,7 +147,7 @@ public class AuthorizationLoginActivity extends JiujiBaseActivity implements Vie
             }
 
             @Override
-            public void onSucc(@NonNull Object object, @Nullable String result, @Nullable String msg, int taskId) {
+            public void onSucc(@NonNull ScanningBackgroundData object, @Nullable String result, @Nullable String msg, int taskId) {
                 ScanningBackgroundData data = (ScanningBackgroundData) object;
                 bindBackground(data);
             }

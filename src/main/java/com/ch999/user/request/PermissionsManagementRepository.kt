@@ -1,6 +1,6 @@
 package com.ch999.user.request
 
-import com.ch999.lib.jiujihttp.JiujiHttp
+import jiujihttp.JiujiHttp
 import config.ApiConfig
 
 class PermissionsManagementRepository {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.u1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.user.R
 import com.ch999.user.model.UserCenterMenuStyleData
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -29,8 +29,8 @@ class UserStaggeredDividerItemDecorationextends(
      * when showBottomMargin also returns true.
      */
     var bottomMargin = -1
-    private var margin5 = u1_2.b(5f)
-    private var margin13 = u1_2.b(10f)
+    private var margin5 = SizeUtils.dp2px(5f)
+    private var margin13 = SizeUtils.dp2px(10f)
 
     private var lastRowStartPos = -1
     /**

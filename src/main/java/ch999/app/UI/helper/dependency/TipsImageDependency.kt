@@ -2,7 +2,6 @@ package ch999.app.UI.helper.dependency
 
 import android.widget.ImageView
 import com.ch999.cart.CartSuspensionProxy
-import com.ch999.cart.bindTips
 import com.ch999.jiujibase.helper.TipsBinder
 import com.google.gson.JsonObject
 

@@ -139,15 +139,15 @@ class OrderRecommendProductDialog(private val context: Context) : CustomViewDial
         val profile = data.profile
         if (profile?.isDataNotEmpty() == true) {
             binding.tvProfile.visibility = View.VISIBLE
-            val span = SpanUtils.with(binding.tvProfile).a(data.profile.title ?: "")
+            val span = SpanUtils.with(binding.tvProfile).append(data.profile.title ?: "")
             val linkText = data.profile.linkText
             if (linkText?.length ?: 0 > 0) {
-                span.a(" ").a(data.profile.linkText!!)
+                span.append(" ").append(data.profile.linkText!!)
                     .setClickSpan(context.getColorRes(R.color.es_red1), true) {
                         context.openLink(data.profile.link)
                     }
             }
-            span.p()
+            span.create()
         } else {
             binding.tvProfile.visibility = View.GONE
         }

@@ -56,12 +56,12 @@ class PackageSummaryProvider : ViewBindingItemProvider<ItemRecommendPackageSumma
         // Missing prices are passed as empty strings. The package price shown is the original
         // price less the reduction.
         SpanUtils.with(binding.tvPackagePrice)
-            .a("套餐价")
-            .a("¥" + formatPrice(item.packageBean?.reducedPrice ?: "", item.packageBean?.originalPrice ?: ""))
-            .G(ColorUtils.getColor(R.color.color_f21c1c)).t().p()
+            .append("套餐价")
+            .append("¥" + formatPrice(item.packageBean?.reducedPrice ?: "", item.packageBean?.originalPrice ?: ""))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_f21c1c)).setBold().create()
         SpanUtils.with(binding.tvOriginalPrice)
-            .a("原价")
-            .a("¥" + item.packageBean?.originalPrice)
-            .R().p()
+            .append("原价")
+            .append("¥" + item.packageBean?.originalPrice)
+            .setStrikethrough().create()
     }
 }

@@ -20,10 +20,13 @@ abstract class BaseVipProvider<VB: ViewBinding>(itemViewType: Int):
         return getVipClubAdapter()?.getSelectedLevel()
     }
 
+    val selectLevel: AllLevelDataBean?
+        @JvmName("selectLevel") get() = getSelectLevel()
+
     fun getVipClubAdapter(): VipClubAdapter? {
         // This is null when the provider sits in an adapter other than VipClubAdapter. All level
         // and background lookups then return null.
-        return adapter as? VipClubAdapter
+        return getAdapter() as? VipClubAdapter
     }
 
     /**
@@ -50,8 +53,12 @@ abstract class BaseVipProvider<VB: ViewBinding>(itemViewType: Int):
         return mLevelData.getOrNull(index)
     }
 
+    /** Floors that take the level's background colour override this. */
+    open val setThemeBg: Boolean
+        get() = false
+
     open fun isSetThemeBg(): Boolean {
-        return false
+        return setThemeBg
     }
 
     override fun convert(helper: BaseViewHolder, item: VipShowBean) {

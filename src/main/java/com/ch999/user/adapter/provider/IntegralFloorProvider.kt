@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.image.ImageLoaderHelper
-import com.blankj.utilcode.util.u1_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.jiujibase.util.JiujiTextUtils
 import com.ch999.jiujibase.util.RouterUtils
 import com.ch999.jiujibase.view.RoundButtonDrawable
@@ -76,12 +76,12 @@ class IntegralFloorProvider(
         // The gradient is built once per created view, not on each bind. It runs left to right,
         // from #FFF1E0 to white.
         val drawable = RoundButtonDrawable()
-        drawable.cornerRadius = u1_2.b(8f).toFloat()
+        drawable.cornerRadius = SizeUtils.dp2px(8f).toFloat()
         drawable.gradientType = GradientDrawable.LINEAR_GRADIENT
         drawable.orientation = GradientDrawable.Orientation.LEFT_RIGHT
         drawable.setColors(intArrayOf(
-            u_2.o("#FFF1E0"),
-            u_2.o("#FFFFFF")
+            ColorUtils.string2Int("#FFF1E0"),
+            ColorUtils.string2Int("#FFFFFF")
         ))
         binding.layoutContent.background = drawable
         return binding

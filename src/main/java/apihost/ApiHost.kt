@@ -1,0 +1,8 @@
+package apihost
+
+import config.HostConfig
+
+object ApiHost {
+    @JvmStatic
+    fun host(): String = HostConfig.getBaseUrl()
+}

@@ -1,0 +1,3 @@
+package app.exception
+
+class ValidationException(message: String?) : RuntimeException(message)

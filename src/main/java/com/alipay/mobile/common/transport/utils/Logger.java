@@ -1,0 +1,34 @@
+package com.alipay.mobile.common.transport.utils;
+
+import android.util.Log;
+
+public class Logger {
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void warnWithThrowable(String tag, String msg, Throwable t) {
+        Log.w(tag, msg, t);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void errorWithThrowable(String tag, String msg, Throwable t) {
+        Log.e(tag, msg, t);
+    }
+
+    public static void exception(String tag, String msg, Throwable t) {
+        Log.e(tag, msg, t);
+    }
+}

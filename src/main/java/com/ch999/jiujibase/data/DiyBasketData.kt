@@ -1,0 +1,3 @@
+package com.ch999.jiujibase.data
+
+data class DiyBasketData(val count: Int = 0)

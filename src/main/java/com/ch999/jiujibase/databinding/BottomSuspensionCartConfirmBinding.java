@@ -1,0 +1,75 @@
+package com.ch999.jiujibase.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ch999.jiujibase.R;
+
+public final class BottomSuspensionCartConfirmBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivSuspensionIcon;
+
+  @NonNull
+  public final TextView tvSuspensionText;
+
+  private BottomSuspensionCartConfirmBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivSuspensionIcon, @NonNull TextView tvSuspensionText) {
+    this.rootView = rootView;
+    this.ivSuspensionIcon = ivSuspensionIcon;
+    this.tvSuspensionText = tvSuspensionText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomSuspensionCartConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSuspensionCartConfirmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_suspension_cart_confirm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSuspensionCartConfirmBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivSuspensionIcon;
+      ImageView ivSuspensionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivSuspensionIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuspensionText;
+      TextView tvSuspensionText = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuspensionText == null) {
+        break missingId;
+      }
+
+      return new BottomSuspensionCartConfirmBinding((LinearLayout) rootView, ivSuspensionIcon, tvSuspensionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

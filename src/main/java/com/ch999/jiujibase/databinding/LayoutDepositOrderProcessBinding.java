@@ -1,0 +1,74 @@
+package com.ch999.jiujibase.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ch999.jiujibase.R;
+
+public final class LayoutDepositOrderProcessBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivArrow;
+
+  @NonNull
+  public final LinearLayout llRecord;
+
+  private LayoutDepositOrderProcessBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivArrow, @NonNull LinearLayout llRecord) {
+    this.rootView = rootView;
+    this.ivArrow = ivArrow;
+    this.llRecord = llRecord;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDepositOrderProcessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDepositOrderProcessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_deposit_order_process, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDepositOrderProcessBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivArrow;
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.llRecord;
+      LinearLayout llRecord = ViewBindings.findChildViewById(rootView, id);
+      if (llRecord == null) {
+        break missingId;
+      }
+
+      return new LayoutDepositOrderProcessBinding((LinearLayout) rootView, ivArrow, llRecord);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

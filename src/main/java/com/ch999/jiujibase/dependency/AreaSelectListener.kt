@@ -1,0 +1,5 @@
+package com.ch999.jiujibase.dependency
+
+interface AreaSelectListener {
+    fun onAreaSelected(areaId: String?)
+}

@@ -1,0 +1,7 @@
+package com.ch999.jiujibase.request
+
+import config.HostConfig
+
+open class BaseRequest {
+    fun getHost(): String = HostConfig.getHost()
+}

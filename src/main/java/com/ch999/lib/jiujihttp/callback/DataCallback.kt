@@ -1,0 +1,4 @@
+package com.ch999.lib.jiujihttp.callback
+
+/** Gets the envelope's data. */
+interface DataCallback<in T> : ResponseCallback<T>

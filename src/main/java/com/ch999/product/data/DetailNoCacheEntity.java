@@ -1,0 +1,150 @@
+package com.ch999.product.data;
+
+import java.util.List;
+
+/** The product page's uncached part: trade-in options, the city's stock, the pop link, spec texts. */
+public class DetailNoCacheEntity {
+    private TradeInBean tradeIn;
+    private CityStockBean cityStock;
+    private String popLink;
+    private List<SkuTextBean> skuTexts;
+
+    public TradeInBean getTradeIn() {
+        return tradeIn;
+    }
+
+    public void setTradeIn(TradeInBean tradeIn) {
+        this.tradeIn = tradeIn;
+    }
+
+    public CityStockBean getCityStock() {
+        return cityStock;
+    }
+
+    public void setCityStock(CityStockBean cityStock) {
+        this.cityStock = cityStock;
+    }
+
+    public String getPopLink() {
+        return popLink;
+    }
+
+    public void setPopLink(String popLink) {
+        this.popLink = popLink;
+    }
+
+    public List<SkuTextBean> getSkuTexts() {
+        return skuTexts;
+    }
+
+    public void setSkuTexts(List<SkuTextBean> skuTexts) {
+        this.skuTexts = skuTexts;
+    }
+
+    public static class TradeInBean {
+        private String title;
+        private tradeInOptionBean tradeInOption;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public tradeInOptionBean getTradeInOption() {
+            return tradeInOption;
+        }
+
+        public void setTradeInOption(tradeInOptionBean tradeInOption) {
+            this.tradeInOption = tradeInOption;
+        }
+
+        public static class tradeInOptionBean {
+            private List<selectRecoverBean> selectRecover;
+
+            public List<selectRecoverBean> getSelectRecover() {
+                return selectRecover;
+            }
+
+            public void setSelectRecover(List<selectRecoverBean> selectRecover) {
+                this.selectRecover = selectRecover;
+            }
+
+            public static class selectRecoverBean {
+                private String label;
+                private boolean selected;
+                /** true: the option that trades an old device in. */
+                private boolean value;
+
+                public String getLabel() {
+                    return label;
+                }
+
+                public void setLabel(String label) {
+                    this.label = label;
+                }
+
+                public boolean isSelected() {
+                    return selected;
+                }
+
+                public void setSelected(boolean selected) {
+                    this.selected = selected;
+                }
+
+                public boolean isValue() {
+                    return value;
+                }
+
+                public void setValue(boolean value) {
+                    this.value = value;
+                }
+            }
+        }
+    }
+
+    public static class CityStockBean {
+        private boolean remind;
+
+        public boolean isRemind() {
+            return remind;
+        }
+
+        public void setRemind(boolean remind) {
+            this.remind = remind;
+        }
+    }
+
+    /** An extra text after a spec value (text) and a tip under it (tips). */
+    public static class SkuTextBean {
+        private String value;
+        private String text;
+        private String tips;
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public String getTips() {
+            return tips;
+        }
+
+        public void setTips(String tips) {
+            this.tips = tips;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ch999.product.data
+
+enum class ProDetailFloorType(val value: Int) {
+    FLOOR_SKELETON(-1)
+}

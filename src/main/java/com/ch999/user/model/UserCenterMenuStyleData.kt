@@ -1,0 +1,5 @@
+package com.ch999.user.model
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class UserCenterMenuStyleData(override var itemType: Int = 0) : MultiItemEntity

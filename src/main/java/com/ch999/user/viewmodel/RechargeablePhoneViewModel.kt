@@ -1,0 +1,5 @@
+package com.ch999.user.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class RechargeablePhoneViewModel : ViewModel()

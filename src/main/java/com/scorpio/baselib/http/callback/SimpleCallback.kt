@@ -1,0 +1,3 @@
+package com.scorpio.baselib.http.callback
+
+class SimpleCallback : ResponseParser()

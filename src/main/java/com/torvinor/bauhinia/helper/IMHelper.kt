@@ -1,0 +1,5 @@
+package com.torvinor.bauhinia.helper
+
+object IMHelper {
+    const val IMOA_LOG_TAG = "IMOA"
+}

@@ -1,0 +1,6 @@
+package config
+
+object ApiConfig {
+    @JvmStatic
+    fun getBaseUrl(): String = HostConfig.getBaseUrl()
+}

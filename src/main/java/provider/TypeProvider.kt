@@ -1,0 +1,7 @@
+package provider
+
+import java.lang.reflect.Type
+
+fun interface TypeProvider {
+    fun provideType(): Type
+}

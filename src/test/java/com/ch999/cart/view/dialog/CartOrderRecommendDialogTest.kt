@@ -1,0 +1,42 @@
+package com.ch999.cart.view.dialog
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ch999.cart.R
+import com.ch999.cart.model.OrderAddGroupInfoDetailBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CartOrderRecommendDialogTest {
+    @Test
+    fun showsPicturesProfileLinkAndPriceAndDropsFailedTag() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dialog = OrderRecommendProductDialog(activity)
+        dialog.bindData(
+            OrderAddGroupInfoDetailBean(
+                pictures = listOf("a.png", "b.png"), tagList = listOf(""), productNameTxt = "手机",
+                skuName = "黑色", price = "5999",
+                profile = OrderAddGroupInfoDetailBean.ProfileBean("简介", "详情", "https://example.com/p")
+            )
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = dialog.getDialog()
+        assertTrue(dialog.isShowing())
+        assertEquals(2, window.findViewById<RecyclerView>(R.id.rvProductImages).adapter!!.itemCount)
+        assertEquals("手机", window.findViewById<TextView>(R.id.tvProductName).text.toString())
+        val profile = window.findViewById<TextView>(R.id.tvProfile)
+        assertEquals(View.VISIBLE, profile.visibility)
+        assertEquals("简介 详情", profile.text.toString())
+        assertTrue(window.findViewById<TextView>(R.id.tvPrice).text.contains("5999"))
+        assertEquals("黑色 1件", window.findViewById<TextView>(R.id.tvSkuName).text.toString())
+    }
+}

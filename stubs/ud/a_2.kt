@@ -1,0 +1,23 @@
+// Stand-in for PictureSelector's permission list helper (obfuscated ud.a_2, not served): the storage or media
+// permissions that reading the given PictureMimeType choice needs on this Android version.
+package ud
+
+import android.Manifest
+import android.content.Context
+import android.os.Build
+import com.luck.picture.lib.config.PictureMimeType
+
+object a_2 {
+    @JvmStatic
+    fun e(context: Context, mimeType: Int): Array<String> {
+        if (Build.VERSION.SDK_INT < 33 || context.applicationInfo.targetSdkVersion < 33) {
+            return arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+        return when (mimeType) {
+            PictureMimeType.ofImage() -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+            PictureMimeType.ofVideo() -> arrayOf(Manifest.permission.READ_MEDIA_VIDEO)
+            PictureMimeType.ofAudio() -> arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
+            else -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        }
+    }
+}
