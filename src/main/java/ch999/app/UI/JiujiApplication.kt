@@ -6,8 +6,16 @@ import app.cache.HttpCacheConfig
 import app.http.executor.DefaultExecutorFactory
 import ch999.app.UI.Request.CommonRequestInterceptor
 import ch999.app.UI.Request.JiujiCommonResponseValidator
+import ch999.app.UI.helper.PermissionHelper
+import ch999.app.UI.helper.dependency.CartSuspensionDependency
+import ch999.app.UI.helper.dependency.MarkdownDependency
+import ch999.app.UI.helper.dependency.TipsImageDependency
 import com.alipay.mobile.common.transport.utils.AppContext
+import com.ch999.cart.CartSuspensionProxy
+import com.ch999.jiujibase.helper.TipsBinderDelegate
 import com.ch999.lib.jiujihttp.config.ClientConfig
+import com.ch999.lib.view.markdown.MarkdownHelper
+import imageloader.libin.com.images.loader.ImageLoaderManager
 import jiujihttp.JiujiHttp
 
 /** The app's start: hands each part what nothing else gives it. */
@@ -24,5 +32,10 @@ class JiujiApplication : Application() {
                 executorFactory = DefaultExecutorFactory()
             )
         )
+        PermissionHelper.setupPermissionRequests(this)
+        CartSuspensionProxy.setDependency(CartSuspensionDependency())
+        TipsBinderDelegate.setDependency(TipsImageDependency())
+        MarkdownHelper.init(MarkdownDependency())
+        ImageLoaderManager.initWithOptions(this)
     }
 }

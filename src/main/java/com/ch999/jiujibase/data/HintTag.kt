@@ -1,9 +1,4 @@
 package com.ch999.jiujibase.data
 
 /** A hint tag shown on a product row, such as a logistics label. */
-data class HintTag(
-    var text: String? = null,
-    var backupText: String? = null,
-    var textColor: String? = null,
-    var bgColor: String? = null
-)
+data class HintTag(var text: String? = null)

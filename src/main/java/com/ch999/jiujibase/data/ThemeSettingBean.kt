@@ -8,8 +8,6 @@ data class ThemeSettingBean(
     var themeList: List<SkinBean>? = null
 ) {
     data class SkinBean(
-        var type: Int = 0,
-        var name: String? = null,
         var selected: Boolean = false,
         var theme: AppThemeBean? = null
     )

@@ -33,7 +33,7 @@ import java.time.Duration
 class VipClubFloorsUserTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val club = Gson().fromJson(
-        """{"advertisement":[{"imageSize":"750,300"},{}],"menu":[{},{},{}],
+        """{"advertisement":[{"imageSize":"750,150"},{}],"menu":[{},{},{}],
           "pointInfo":{"newPoints":120,"pointOverVO":{"isShow":true,"texts":["30","积分将过期"]}},
           "moreWelfareButton":{"name":"更多福利","url":"https://m.shop.example/vip"}}""", VipClubBean::class.java)
 
@@ -58,7 +58,7 @@ class VipClubFloorsUserTest {
     fun floorsShowBannerRollingPointsSaleTitleAndWelfare() {
         val list = show(floors(false), LinearLayoutManager(activity))
         val width = activity.resources.displayMetrics.widthPixels
-        assertEquals((width * 0.4f).toInt(), list.getChildAt(0).findViewById<View>(R.id.bannerAdList).layoutParams.height)
+        assertEquals((width * 0.2f).toInt(), list.getChildAt(0).findViewById<View>(R.id.bannerAdList).layoutParams.height)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("120", list.getChildAt(1).findViewById<TextView>(R.id.tvPoints).text.toString())
         assertEquals("30积分将过期", list.getChildAt(1).findViewById<TextView>(R.id.tvPointOver).text.toString())
