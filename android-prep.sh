@@ -10,16 +10,6 @@ set -euo pipefail
 target=$1; framework=$2; extra=${3:-}
 base=$(cd "$target/.." && pwd)
 
-# Sources: src/main/java and stubs/ are copied to target/src-main, less the files on pending.txt
-# (first-commit files whose gaps are not filled yet); the compilers read that copy.
-rm -rf "$target/src-main"; mkdir -p "$target/src-main"
-cp -r "$base/src/main/java/." "$target/src-main/"
-[ -d "$base/stubs" ] && cp -r "$base/stubs/." "$target/src-main/"
-if [ -f "$base/pending.txt" ]; then
-  sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$base/pending.txt" | while read -r f; do
-    [ -z "$f" ] || rm -f "$target/src-main/${f#src/main/java/}"
-  done
-fi
 mkdir -p "$target/classes" "$target/test-classes" "$target/aapt" "$target/generated-sources/r"
 
 unpack_classes() { # $1 = aar dir, $2 = destination
