@@ -1,3 +1,7 @@
+// Stand-in for the shop's server, for starting the app on this machine. It holds no answers of its
+// own: a request for /a/b/c is answered with the file a/b/c.json of the data folder (404 when there
+// is none), and every request is printed (method, path, headers, parameters, body).
+// Run: java stubs/shopserver/ShopServer.java [port, default 8080] [data folder, default stub-data]
 package shopserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,12 +19,6 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the shop's server, for starting the app on this machine. It holds no answers of its
- * own: a request for /a/b/c is answered with the file a/b/c.json of the data folder (404 when there
- * is none), and every request is printed (method, path, headers, parameters, body).
- * Run: java stubs/shopserver/ShopServer.java [port, default 8080] [data folder, default stub-data]
- */
 public class ShopServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;

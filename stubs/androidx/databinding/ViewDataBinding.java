@@ -26,10 +26,12 @@ public abstract class ViewDataBinding implements ViewBinding {
 
   protected static <T extends ViewDataBinding> T inflateInternal(@NonNull LayoutInflater inflater,
       int layoutId, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, component);
+    return (T) bind(component, inflater.inflate(layoutId, parent, false), layoutId);
   }
 
+  // The build generates no data binding implementations, so there is none to bind a layout to.
   protected static ViewDataBinding bind(Object component, View view, int layoutId) {
-    return DataBindingUtil.bind(view, layoutId, component);
+    throw new IllegalStateException("No data binding implementation for layout "
+        + view.getResources().getResourceName(layoutId));
   }
 }

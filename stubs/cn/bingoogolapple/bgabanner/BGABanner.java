@@ -72,10 +72,6 @@ public class BGABanner extends FrameLayout {
         schedule();
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
     @SuppressWarnings("unchecked")
     private void showPage(int position) {
         current = models.isEmpty() ? 0 : position % models.size();

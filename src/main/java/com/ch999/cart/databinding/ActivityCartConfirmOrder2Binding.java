@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.View.MDToolbar;
 import com.ch999.cart.R;
@@ -58,50 +58,16 @@ public final class ActivityCartConfirmOrder2Binding implements ViewBinding {
   @NonNull
   public static ActivityCartConfirmOrder2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_cart_confirm_order2, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.activity_cart_confirm_order2, parent, attachToParent));
   }
 
   @NonNull
   public static ActivityCartConfirmOrder2Binding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.ivTop;
-      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
-      if (ivTop == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutContent;
-      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
-      if (layoutContent == null) {
-        break missingId;
-      }
-
-      id = R.id.titleBar;
-      MDToolbar titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
-        break missingId;
-      }
-
-      id = R.id.tvRealNameTip;
-      TextImageView tvRealNameTip = ViewBindings.findChildViewById(rootView, id);
-      if (tvRealNameTip == null) {
-        break missingId;
-      }
-
-      id = R.id.viewTitleBg;
-      View viewTitleBg = ViewBindings.findChildViewById(rootView, id);
-      if (viewTitleBg == null) {
-        break missingId;
-      }
-
-      return new ActivityCartConfirmOrder2Binding((FrameLayout) rootView, ivTop, layoutContent, titleBar, tvRealNameTip, viewTitleBg);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ActivityCartConfirmOrder2Binding((FrameLayout) rootView,
+        Bindings.requireChild(rootView, R.id.ivTop),
+        Bindings.requireChild(rootView, R.id.layoutContent),
+        Bindings.requireChild(rootView, R.id.titleBar),
+        Bindings.requireChild(rootView, R.id.tvRealNameTip),
+        Bindings.requireChild(rootView, R.id.viewTitleBg));
   }
 }

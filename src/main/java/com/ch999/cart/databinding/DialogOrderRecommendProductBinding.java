@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.ch999.cart.R;
@@ -65,62 +65,18 @@ public final class DialogOrderRecommendProductBinding implements ViewBinding {
   @NonNull
   public static DialogOrderRecommendProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_order_recommend_product, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.dialog_order_recommend_product, parent, attachToParent));
   }
 
   @NonNull
   public static DialogOrderRecommendProductBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.btnConfirm;
-      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
-        break missingId;
-      }
-
-      id = R.id.ivClose;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
-        break missingId;
-      }
-
-      id = R.id.rvProductImages;
-      RecyclerView rvProductImages = ViewBindings.findChildViewById(rootView, id);
-      if (rvProductImages == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPrice;
-      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvPrice == null) {
-        break missingId;
-      }
-
-      id = R.id.tvProductName;
-      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
-      if (tvProductName == null) {
-        break missingId;
-      }
-
-      id = R.id.tvProfile;
-      TextView tvProfile = ViewBindings.findChildViewById(rootView, id);
-      if (tvProfile == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSkuName;
-      TextView tvSkuName = ViewBindings.findChildViewById(rootView, id);
-      if (tvSkuName == null) {
-        break missingId;
-      }
-
-      return new DialogOrderRecommendProductBinding((LinearLayout) rootView, btnConfirm, ivClose, rvProductImages, tvPrice, tvProductName, tvProfile, tvSkuName);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DialogOrderRecommendProductBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.btnConfirm),
+        Bindings.requireChild(rootView, R.id.ivClose),
+        Bindings.requireChild(rootView, R.id.rvProductImages),
+        Bindings.requireChild(rootView, R.id.tvPrice),
+        Bindings.requireChild(rootView, R.id.tvProductName),
+        Bindings.requireChild(rootView, R.id.tvProfile),
+        Bindings.requireChild(rootView, R.id.tvSkuName));
   }
 }

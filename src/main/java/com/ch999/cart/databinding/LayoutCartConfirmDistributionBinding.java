@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.cart.R;
 
@@ -42,32 +42,13 @@ public final class LayoutCartConfirmDistributionBinding implements ViewBinding {
   @NonNull
   public static LayoutCartConfirmDistributionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_cart_confirm_distribution, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.layout_cart_confirm_distribution, parent, attachToParent));
   }
 
   @NonNull
   public static LayoutCartConfirmDistributionBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.bgShippingStoreTop;
-      View bgShippingStoreTop = ViewBindings.findChildViewById(rootView, id);
-      if (bgShippingStoreTop == null) {
-        break missingId;
-      }
-
-      id = R.id.llShippingStore;
-      LinearLayout llShippingStore = ViewBindings.findChildViewById(rootView, id);
-      if (llShippingStore == null) {
-        break missingId;
-      }
-
-      return new LayoutCartConfirmDistributionBinding((LinearLayout) rootView, bgShippingStoreTop, llShippingStore);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LayoutCartConfirmDistributionBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.bgShippingStoreTop),
+        Bindings.requireChild(rootView, R.id.llShippingStore));
   }
 }

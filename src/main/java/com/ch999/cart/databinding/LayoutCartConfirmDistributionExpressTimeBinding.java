@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.cart.R;
 
@@ -47,40 +47,14 @@ public final class LayoutCartConfirmDistributionExpressTimeBinding implements Vi
   @NonNull
   public static LayoutCartConfirmDistributionExpressTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_cart_confirm_distribution_express_time, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.layout_cart_confirm_distribution_express_time, parent, attachToParent));
   }
 
   @NonNull
   public static LayoutCartConfirmDistributionExpressTimeBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.llDeliverAppointment;
-      View llDeliverAppointment = ViewBindings.findChildViewById(rootView, id);
-      if (llDeliverAppointment == null) {
-        break missingId;
-      }
-      ItemCartConfirmDistributionExpressTimeBinding binding_llDeliverAppointment = ItemCartConfirmDistributionExpressTimeBinding.bind(llDeliverAppointment);
-
-      id = R.id.llDeliverNow;
-      View llDeliverNow = ViewBindings.findChildViewById(rootView, id);
-      if (llDeliverNow == null) {
-        break missingId;
-      }
-      ItemCartConfirmDistributionExpressTimeBinding binding_llDeliverNow = ItemCartConfirmDistributionExpressTimeBinding.bind(llDeliverNow);
-
-      id = R.id.tvArriveTimeTip;
-      TextView tvArriveTimeTip = ViewBindings.findChildViewById(rootView, id);
-      if (tvArriveTimeTip == null) {
-        break missingId;
-      }
-
-      return new LayoutCartConfirmDistributionExpressTimeBinding((LinearLayout) rootView, binding_llDeliverAppointment, binding_llDeliverNow, tvArriveTimeTip);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LayoutCartConfirmDistributionExpressTimeBinding((LinearLayout) rootView,
+        ItemCartConfirmDistributionExpressTimeBinding.bind(Bindings.requireChild(rootView, R.id.llDeliverAppointment)),
+        ItemCartConfirmDistributionExpressTimeBinding.bind(Bindings.requireChild(rootView, R.id.llDeliverNow)),
+        Bindings.requireChild(rootView, R.id.tvArriveTimeTip));
   }
 }

@@ -3,7 +3,5 @@ package com.ch999.imjiuji.model
 /** A history conversation as the IM server lists it. */
 data class IMMyConversation(
     var id: String? = null,
-    var title: String? = null,
-    var lastMessage: String? = null,
-    var unreadCount: Int = 0
+    var title: String? = null
 )

@@ -58,8 +58,6 @@ public class ConversationPresenter {
             @Override
             public void onSucc(@NotNull List<IMMyConversation> response, @Nullable String msg, @Nullable String desc, int id) {
                 Logger.debug(IMHelper.IMOA_LOG_TAG, "getHistoryConvSucc:" + msg);
-                // The callback hands back a plain Object, so this cast to List is unchecked and
-                // the element types are not verified here.
                 view.onConversationsLoaded((List) response);
             }
         });

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.jiujibase.R;
 
@@ -44,32 +44,13 @@ public final class BottomSuspensionCartConfirmBinding implements ViewBinding {
   @NonNull
   public static BottomSuspensionCartConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.bottom_suspension_cart_confirm, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.bottom_suspension_cart_confirm, parent, attachToParent));
   }
 
   @NonNull
   public static BottomSuspensionCartConfirmBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.ivSuspensionIcon;
-      ImageView ivSuspensionIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivSuspensionIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSuspensionText;
-      TextView tvSuspensionText = ViewBindings.findChildViewById(rootView, id);
-      if (tvSuspensionText == null) {
-        break missingId;
-      }
-
-      return new BottomSuspensionCartConfirmBinding((LinearLayout) rootView, ivSuspensionIcon, tvSuspensionText);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new BottomSuspensionCartConfirmBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.ivSuspensionIcon),
+        Bindings.requireChild(rootView, R.id.tvSuspensionText));
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.jiujibase.R;
 
@@ -62,56 +62,17 @@ public final class DialogAddrConfirmBinding implements ViewBinding {
   @NonNull
   public static DialogAddrConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_addr_confirm, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.dialog_addr_confirm, parent, attachToParent));
   }
 
   @NonNull
   public static DialogAddrConfirmBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.btnConfirm;
-      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
-        break missingId;
-      }
-
-      id = R.id.etAddress;
-      EditText etAddress = ViewBindings.findChildViewById(rootView, id);
-      if (etAddress == null) {
-        break missingId;
-      }
-
-      id = R.id.ivClear;
-      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
-      if (ivClear == null) {
-        break missingId;
-      }
-
-      id = R.id.llDropdown;
-      LinearLayout llDropdown = ViewBindings.findChildViewById(rootView, id);
-      if (llDropdown == null) {
-        break missingId;
-      }
-
-      id = R.id.resultList;
-      RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
-      if (resultList == null) {
-        break missingId;
-      }
-
-      id = R.id.searchTextView;
-      TextView searchTextView = ViewBindings.findChildViewById(rootView, id);
-      if (searchTextView == null) {
-        break missingId;
-      }
-
-      return new DialogAddrConfirmBinding((LinearLayout) rootView, btnConfirm, etAddress, ivClear, llDropdown, resultList, searchTextView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DialogAddrConfirmBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.btnConfirm),
+        Bindings.requireChild(rootView, R.id.etAddress),
+        Bindings.requireChild(rootView, R.id.ivClear),
+        Bindings.requireChild(rootView, R.id.llDropdown),
+        Bindings.requireChild(rootView, R.id.resultList),
+        Bindings.requireChild(rootView, R.id.searchTextView));
   }
 }

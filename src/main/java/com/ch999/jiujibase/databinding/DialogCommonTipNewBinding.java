@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.jiujibase.R;
 import com.ch999.jiujibase.view.MaxHeightScrollView;
@@ -60,56 +60,17 @@ public final class DialogCommonTipNewBinding implements ViewBinding {
   @NonNull
   public static DialogCommonTipNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_common_tip_new, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.dialog_common_tip_new, parent, attachToParent));
   }
 
   @NonNull
   public static DialogCommonTipNewBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.bgTitle;
-      View bgTitle = ViewBindings.findChildViewById(rootView, id);
-      if (bgTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.btnCancel;
-      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
-      if (btnCancel == null) {
-        break missingId;
-      }
-
-      id = R.id.btnConfirm;
-      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
-        break missingId;
-      }
-
-      id = R.id.scrollContent;
-      MaxHeightScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
-      if (scrollContent == null) {
-        break missingId;
-      }
-
-      id = R.id.tvContent;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new DialogCommonTipNewBinding((LinearLayout) rootView, bgTitle, btnCancel, btnConfirm, scrollContent, tvContent, tvTitle);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DialogCommonTipNewBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.bgTitle),
+        Bindings.requireChild(rootView, R.id.btnCancel),
+        Bindings.requireChild(rootView, R.id.btnConfirm),
+        Bindings.requireChild(rootView, R.id.scrollContent),
+        Bindings.requireChild(rootView, R.id.tvContent),
+        Bindings.requireChild(rootView, R.id.tvTitle));
   }
 }

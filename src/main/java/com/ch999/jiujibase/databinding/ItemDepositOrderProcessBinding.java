@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.jiujibase.R;
 
@@ -44,51 +44,17 @@ public final class ItemDepositOrderProcessBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemDepositOrderProcessBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemDepositOrderProcessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_deposit_order_process, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_deposit_order_process, parent, attachToParent));
   }
 
   @NonNull
   public static ItemDepositOrderProcessBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.lineBottom;
-      View lineBottom = ViewBindings.findChildViewById(rootView, id);
-      if (lineBottom == null) {
-        break missingId;
-      }
-
-      id = R.id.lineTop;
-      View lineTop = ViewBindings.findChildViewById(rootView, id);
-      if (lineTop == null) {
-        break missingId;
-      }
-
-      id = R.id.tvContent;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
-        break missingId;
-      }
-
-      id = R.id.viewDot;
-      View viewDot = ViewBindings.findChildViewById(rootView, id);
-      if (viewDot == null) {
-        break missingId;
-      }
-
-      return new ItemDepositOrderProcessBinding((LinearLayout) rootView, lineBottom, lineTop, tvContent, viewDot);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemDepositOrderProcessBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.lineBottom),
+        Bindings.requireChild(rootView, R.id.lineTop),
+        Bindings.requireChild(rootView, R.id.tvContent),
+        Bindings.requireChild(rootView, R.id.viewDot));
   }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.jiujibase.R;
 
@@ -43,32 +43,13 @@ public final class LayoutDepositOrderProcessBinding implements ViewBinding {
   @NonNull
   public static LayoutDepositOrderProcessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_deposit_order_process, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.layout_deposit_order_process, parent, attachToParent));
   }
 
   @NonNull
   public static LayoutDepositOrderProcessBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.ivArrow;
-      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrow == null) {
-        break missingId;
-      }
-
-      id = R.id.llRecord;
-      LinearLayout llRecord = ViewBindings.findChildViewById(rootView, id);
-      if (llRecord == null) {
-        break missingId;
-      }
-
-      return new LayoutDepositOrderProcessBinding((LinearLayout) rootView, ivArrow, llRecord);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new LayoutDepositOrderProcessBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.ivArrow),
+        Bindings.requireChild(rootView, R.id.llRecord));
   }
 }

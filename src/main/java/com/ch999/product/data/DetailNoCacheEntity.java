@@ -2,10 +2,9 @@ package com.ch999.product.data;
 
 import java.util.List;
 
-/** The product page's uncached part: trade-in options, the city's stock, the pop link, spec texts. */
+/** The product page's uncached part: trade-in options, the pop link, spec texts. */
 public class DetailNoCacheEntity {
     private TradeInBean tradeIn;
-    private CityStockBean cityStock;
     private String popLink;
     private List<SkuTextBean> skuTexts;
 
@@ -15,14 +14,6 @@ public class DetailNoCacheEntity {
 
     public void setTradeIn(TradeInBean tradeIn) {
         this.tradeIn = tradeIn;
-    }
-
-    public CityStockBean getCityStock() {
-        return cityStock;
-    }
-
-    public void setCityStock(CityStockBean cityStock) {
-        this.cityStock = cityStock;
     }
 
     public String getPopLink() {
@@ -35,10 +26,6 @@ public class DetailNoCacheEntity {
 
     public List<SkuTextBean> getSkuTexts() {
         return skuTexts;
-    }
-
-    public void setSkuTexts(List<SkuTextBean> skuTexts) {
-        this.skuTexts = skuTexts;
     }
 
     public static class TradeInBean {
@@ -141,10 +128,6 @@ public class DetailNoCacheEntity {
 
         public String getTips() {
             return tips;
-        }
-
-        public void setTips(String tips) {
-            this.tips = tips;
         }
     }
 }

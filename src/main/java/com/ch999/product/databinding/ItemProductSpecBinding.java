@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.jiujibase.view.widget.AutoFlowLayout;
 import com.ch999.product.R;
@@ -37,39 +37,15 @@ public final class ItemProductSpecBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemProductSpecBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemProductSpecBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_product_spec, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_product_spec, parent, attachToParent));
   }
 
   @NonNull
   public static ItemProductSpecBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.afl;
-      AutoFlowLayout afl = ViewBindings.findChildViewById(rootView, id);
-      if (afl == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSpecTitle;
-      TextView tvSpecTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvSpecTitle == null) {
-        break missingId;
-      }
-
-      return new ItemProductSpecBinding((LinearLayout) rootView, afl, tvSpecTitle);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemProductSpecBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.afl),
+        Bindings.requireChild(rootView, R.id.tvSpecTitle));
   }
 }

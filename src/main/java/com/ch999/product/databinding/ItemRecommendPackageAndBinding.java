@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import app.binding.Bindings;
 
 import com.ch999.product.R;
 
@@ -26,18 +27,9 @@ public final class ItemRecommendPackageAndBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemRecommendPackageAndBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemRecommendPackageAndBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_recommend_package_and, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_recommend_package_and, parent, attachToParent));
   }
 
   @NonNull

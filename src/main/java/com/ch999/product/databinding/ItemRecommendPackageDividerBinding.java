@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import app.binding.Bindings;
 
 import com.ch999.product.R;
 
@@ -33,11 +34,7 @@ public final class ItemRecommendPackageDividerBinding implements ViewBinding {
   @NonNull
   public static ItemRecommendPackageDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_recommend_package_divider, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_recommend_package_divider, parent, attachToParent));
   }
 
   @NonNull

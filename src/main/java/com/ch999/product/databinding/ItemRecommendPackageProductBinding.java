@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.product.R;
 
@@ -39,26 +39,12 @@ public final class ItemRecommendPackageProductBinding implements ViewBinding {
   @NonNull
   public static ItemRecommendPackageProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_recommend_package_product, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_recommend_package_product, parent, attachToParent));
   }
 
   @NonNull
   public static ItemRecommendPackageProductBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.ivProduct;
-      ImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
-      if (ivProduct == null) {
-        break missingId;
-      }
-
-      return new ItemRecommendPackageProductBinding((FrameLayout) rootView, ivProduct);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemRecommendPackageProductBinding((FrameLayout) rootView,
+        Bindings.requireChild(rootView, R.id.ivProduct));
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.product.R;
 
@@ -47,38 +47,14 @@ public final class ItemRecommendPackageSummartyBinding implements ViewBinding {
   @NonNull
   public static ItemRecommendPackageSummartyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_recommend_package_summarty, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_recommend_package_summarty, parent, attachToParent));
   }
 
   @NonNull
   public static ItemRecommendPackageSummartyBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tvCount;
-      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvCount == null) {
-        break missingId;
-      }
-
-      id = R.id.tvOriginalPrice;
-      TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvOriginalPrice == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPackagePrice;
-      TextView tvPackagePrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvPackagePrice == null) {
-        break missingId;
-      }
-
-      return new ItemRecommendPackageSummartyBinding((LinearLayout) rootView, tvCount, tvOriginalPrice, tvPackagePrice);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemRecommendPackageSummartyBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.tvCount),
+        Bindings.requireChild(rootView, R.id.tvOriginalPrice),
+        Bindings.requireChild(rootView, R.id.tvPackagePrice));
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.product.R;
 
@@ -68,68 +68,19 @@ public final class ItemTipsBinding implements ViewBinding {
   @NonNull
   public static ItemTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_tips, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_tips, parent, attachToParent));
   }
 
   @NonNull
   public static ItemTipsBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.backOrderTag;
-      TextView backOrderTag = ViewBindings.findChildViewById(rootView, id);
-      if (backOrderTag == null) {
-        break missingId;
-      }
-
-      id = R.id.itemLayout;
-      LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
-      if (itemLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.ivBackOrderLeft;
-      ImageView ivBackOrderLeft = ViewBindings.findChildViewById(rootView, id);
-      if (ivBackOrderLeft == null) {
-        break missingId;
-      }
-
-      id = R.id.ivBackOrderRight;
-      ImageView ivBackOrderRight = ViewBindings.findChildViewById(rootView, id);
-      if (ivBackOrderRight == null) {
-        break missingId;
-      }
-
-      id = R.id.ivMoreSpecName;
-      ImageView ivMoreSpecName = ViewBindings.findChildViewById(rootView, id);
-      if (ivMoreSpecName == null) {
-        break missingId;
-      }
-
-      id = R.id.tvItemTitle;
-      TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tvRank;
-      TextView tvRank = ViewBindings.findChildViewById(rootView, id);
-      if (tvRank == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSkuTips;
-      TextView tvSkuTips = ViewBindings.findChildViewById(rootView, id);
-      if (tvSkuTips == null) {
-        break missingId;
-      }
-
-      return new ItemTipsBinding((LinearLayout) rootView, backOrderTag, itemLayout, ivBackOrderLeft, ivBackOrderRight, ivMoreSpecName, tvItemTitle, tvRank, tvSkuTips);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemTipsBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.backOrderTag),
+        Bindings.requireChild(rootView, R.id.itemLayout),
+        Bindings.requireChild(rootView, R.id.ivBackOrderLeft),
+        Bindings.requireChild(rootView, R.id.ivBackOrderRight),
+        Bindings.requireChild(rootView, R.id.ivMoreSpecName),
+        Bindings.requireChild(rootView, R.id.tvItemTitle),
+        Bindings.requireChild(rootView, R.id.tvRank),
+        Bindings.requireChild(rootView, R.id.tvSkuTips));
   }
 }

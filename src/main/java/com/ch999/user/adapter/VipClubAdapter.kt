@@ -19,7 +19,6 @@ class VipClubAdapter(
     highLightBirthday: (view: View, leadingText: String?) -> Unit = { _, _ -> },
     newTheme: Boolean = DeviceUtil.isNewVersion()
 ) : BaseProviderMultiAdapter<VipShowBean>() {
-    private var selectedLevel: AllLevelDataBean? = null
     private var userGlorySystem: UserGlorySystemBean? = null
     private var transparentBackground = false
 
@@ -35,14 +34,9 @@ class VipClubAdapter(
 
     override fun getItemType(data: List<VipShowBean>, position: Int): Int = data[position].itemType
 
-    /** The level picked on the page, else the user's own level. */
+    /** The user's own level. */
     fun getSelectedLevel(): AllLevelDataBean? =
-        selectedLevel ?: userGlorySystem?.let { it.allLevelData?.getOrNull(it.validIndex) }
-
-    fun setSelectedLevel(level: AllLevelDataBean?) {
-        selectedLevel = level
-        notifyDataSetChanged()
-    }
+        userGlorySystem?.let { it.allLevelData?.getOrNull(it.validIndex) }
 
     fun getUserGlorySystem(): UserGlorySystemBean? = userGlorySystem
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.user.R;
 
@@ -42,45 +42,16 @@ public final class ItemNewWelfareBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemNewWelfareBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemNewWelfareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_new_welfare, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_new_welfare, parent, attachToParent));
   }
 
   @NonNull
   public static ItemNewWelfareBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.ivBg;
-      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
-      if (ivBg == null) {
-        break missingId;
-      }
-
-      id = R.id.rvWelfare;
-      RecyclerView rvWelfare = ViewBindings.findChildViewById(rootView, id);
-      if (rvWelfare == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new ItemNewWelfareBinding((FrameLayout) rootView, ivBg, rvWelfare, tvTitle);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemNewWelfareBinding((FrameLayout) rootView,
+        Bindings.requireChild(rootView, R.id.ivBg),
+        Bindings.requireChild(rootView, R.id.rvWelfare),
+        Bindings.requireChild(rootView, R.id.tvTitle));
   }
 }

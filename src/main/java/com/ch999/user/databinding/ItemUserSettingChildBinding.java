@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.user.R;
 
@@ -54,63 +54,19 @@ public final class ItemUserSettingChildBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemUserSettingChildBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemUserSettingChildBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_user_setting_child, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_user_setting_child, parent, attachToParent));
   }
 
   @NonNull
   public static ItemUserSettingChildBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.ivArrow;
-      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrow == null) {
-        break missingId;
-      }
-
-      id = R.id.ivIcon;
-      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.switchButton;
-      Switch switchButton = ViewBindings.findChildViewById(rootView, id);
-      if (switchButton == null) {
-        break missingId;
-      }
-
-      id = R.id.tvDesc;
-      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvDesc == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.viewRedDot;
-      View viewRedDot = ViewBindings.findChildViewById(rootView, id);
-      if (viewRedDot == null) {
-        break missingId;
-      }
-
-      return new ItemUserSettingChildBinding((LinearLayout) rootView, ivArrow, ivIcon, switchButton, tvDesc, tvTitle, viewRedDot);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemUserSettingChildBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.ivArrow),
+        Bindings.requireChild(rootView, R.id.ivIcon),
+        Bindings.requireChild(rootView, R.id.switchButton),
+        Bindings.requireChild(rootView, R.id.tvDesc),
+        Bindings.requireChild(rootView, R.id.tvTitle),
+        Bindings.requireChild(rootView, R.id.viewRedDot));
   }
 }

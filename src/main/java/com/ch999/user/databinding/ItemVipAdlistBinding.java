@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import com.ch999.user.R;
@@ -32,33 +32,14 @@ public final class ItemVipAdlistBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemVipAdlistBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemVipAdlistBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_vip_adlist, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_vip_adlist, parent, attachToParent));
   }
 
   @NonNull
   public static ItemVipAdlistBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.bannerAdList;
-      BGABanner bannerAdList = ViewBindings.findChildViewById(rootView, id);
-      if (bannerAdList == null) {
-        break missingId;
-      }
-
-      return new ItemVipAdlistBinding((FrameLayout) rootView, bannerAdList);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemVipAdlistBinding((FrameLayout) rootView,
+        Bindings.requireChild(rootView, R.id.bannerAdList));
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.jiujibase.view.RoundButton;
 import com.ch999.user.R;
@@ -54,63 +54,19 @@ public final class ItemVipFloorIntegralBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemVipFloorIntegralBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemVipFloorIntegralBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_vip_floor_integral, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_vip_floor_integral, parent, attachToParent));
   }
 
   @NonNull
   public static ItemVipFloorIntegralBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.exchangeLayout;
-      ImageView exchangeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (exchangeLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.integralLayout;
-      LinearLayout integralLayout = ViewBindings.findChildViewById(rootView, id);
-      if (integralLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.ivLeftBg;
-      ImageView ivLeftBg = ViewBindings.findChildViewById(rootView, id);
-      if (ivLeftBg == null) {
-        break missingId;
-      }
-
-      id = R.id.ivRightIcon;
-      ImageView ivRightIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivRightIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTag;
-      RoundButton tvTag = ViewBindings.findChildViewById(rootView, id);
-      if (tvTag == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new ItemVipFloorIntegralBinding((LinearLayout) rootView, exchangeLayout, integralLayout, ivLeftBg, ivRightIcon, tvTag, tvTitle);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemVipFloorIntegralBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.exchangeLayout),
+        Bindings.requireChild(rootView, R.id.integralLayout),
+        Bindings.requireChild(rootView, R.id.ivLeftBg),
+        Bindings.requireChild(rootView, R.id.ivRightIcon),
+        Bindings.requireChild(rootView, R.id.tvTag),
+        Bindings.requireChild(rootView, R.id.tvTitle));
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.user.R;
 
@@ -49,57 +49,18 @@ public final class ItemVipFloorIntegralItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemVipFloorIntegralItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemVipFloorIntegralItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_vip_floor_integral_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_vip_floor_integral_item, parent, attachToParent));
   }
 
   @NonNull
   public static ItemVipFloorIntegralItemBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.indicatorView;
-      View indicatorView = ViewBindings.findChildViewById(rootView, id);
-      if (indicatorView == null) {
-        break missingId;
-      }
-
-      id = R.id.lineDivider;
-      ImageView lineDivider = ViewBindings.findChildViewById(rootView, id);
-      if (lineDivider == null) {
-        break missingId;
-      }
-
-      id = R.id.tvButton;
-      TextView tvButton = ViewBindings.findChildViewById(rootView, id);
-      if (tvButton == null) {
-        break missingId;
-      }
-
-      id = R.id.tvContent;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
-        break missingId;
-      }
-
-      id = R.id.tvLabel;
-      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel == null) {
-        break missingId;
-      }
-
-      return new ItemVipFloorIntegralItemBinding((LinearLayout) rootView, indicatorView, lineDivider, tvButton, tvContent, tvLabel);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemVipFloorIntegralItemBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.indicatorView),
+        Bindings.requireChild(rootView, R.id.lineDivider),
+        Bindings.requireChild(rootView, R.id.tvButton),
+        Bindings.requireChild(rootView, R.id.tvContent),
+        Bindings.requireChild(rootView, R.id.tvLabel));
   }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.user.R;
 import com.yy.mobile.rollingtextview.RollingTextView;
@@ -59,69 +59,20 @@ public final class ItemVipIntegralBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemVipIntegralBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemVipIntegralBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_vip_integral, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_vip_integral, parent, attachToParent));
   }
 
   @NonNull
   public static ItemVipIntegralBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.ivBirthday;
-      ImageView ivBirthday = ViewBindings.findChildViewById(rootView, id);
-      if (ivBirthday == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutContent;
-      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
-      if (layoutContent == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutEarnPoints;
-      LinearLayout layoutEarnPoints = ViewBindings.findChildViewById(rootView, id);
-      if (layoutEarnPoints == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutIntegral;
-      LinearLayout layoutIntegral = ViewBindings.findChildViewById(rootView, id);
-      if (layoutIntegral == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPointInfo;
-      TextView tvPointInfo = ViewBindings.findChildViewById(rootView, id);
-      if (tvPointInfo == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPointOver;
-      TextView tvPointOver = ViewBindings.findChildViewById(rootView, id);
-      if (tvPointOver == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPoints;
-      RollingTextView tvPoints = ViewBindings.findChildViewById(rootView, id);
-      if (tvPoints == null) {
-        break missingId;
-      }
-
-      return new ItemVipIntegralBinding((FrameLayout) rootView, ivBirthday, layoutContent, layoutEarnPoints, layoutIntegral, tvPointInfo, tvPointOver, tvPoints);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemVipIntegralBinding((FrameLayout) rootView,
+        Bindings.requireChild(rootView, R.id.ivBirthday),
+        Bindings.requireChild(rootView, R.id.layoutContent),
+        Bindings.requireChild(rootView, R.id.layoutEarnPoints),
+        Bindings.requireChild(rootView, R.id.layoutIntegral),
+        Bindings.requireChild(rootView, R.id.tvPointInfo),
+        Bindings.requireChild(rootView, R.id.tvPointOver),
+        Bindings.requireChild(rootView, R.id.tvPoints));
   }
 }

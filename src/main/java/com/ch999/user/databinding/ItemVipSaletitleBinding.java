@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.user.R;
 
@@ -46,51 +46,17 @@ public final class ItemVipSaletitleBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemVipSaletitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ItemVipSaletitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_vip_saletitle, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.item_vip_saletitle, parent, attachToParent));
   }
 
   @NonNull
   public static ItemVipSaletitleBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.bgVipSaleTitle;
-      ImageView bgVipSaleTitle = ViewBindings.findChildViewById(rootView, id);
-      if (bgVipSaleTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutMore;
-      LinearLayout layoutMore = ViewBindings.findChildViewById(rootView, id);
-      if (layoutMore == null) {
-        break missingId;
-      }
-
-      id = R.id.tvMore;
-      TextView tvMore = ViewBindings.findChildViewById(rootView, id);
-      if (tvMore == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new ItemVipSaletitleBinding((FrameLayout) rootView, bgVipSaleTitle, layoutMore, tvMore, tvTitle);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemVipSaletitleBinding((FrameLayout) rootView,
+        Bindings.requireChild(rootView, R.id.bgVipSaleTitle),
+        Bindings.requireChild(rootView, R.id.layoutMore),
+        Bindings.requireChild(rootView, R.id.tvMore),
+        Bindings.requireChild(rootView, R.id.tvTitle));
   }
 }

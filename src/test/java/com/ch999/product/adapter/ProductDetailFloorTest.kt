@@ -1,17 +1,23 @@
 package com.ch999.product.adapter
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.StrikethroughSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.ch999.jiujibase.view.RoundButtonDrawable
+import com.ch999.lib.view.recyclerview.BindingViewHolder
 import com.ch999.product.adapter.holder.base.ProDetailBaseHolder
 import com.ch999.product.adapter.provider.PackageDividerProvider
+import com.ch999.product.adapter.provider.PackageProductProvider
 import com.ch999.product.adapter.provider.PackageSummaryProvider
+import com.ch999.product.adapter.provider.RecommendPackageAndProvider
 import com.ch999.product.data.ProDetailFloorBean
 import com.ch999.product.data.RecommendPackageBean
 import com.ch999.product.databinding.ItemRecommendPackageDividerBinding
@@ -67,5 +73,17 @@ class ProductDetailFloorTest {
         divider.root.layoutParams = RecyclerView.LayoutParams(1, 1)
         PackageDividerProvider().convert(divider, PackageDividerItem(Color.WHITE, 2f, 8f, 40))
         assertEquals(40, divider.root.layoutParams.width)
+
+        val parent = FrameLayout(inflater.context)
+        val product = PackageProductProvider()
+        val productRow = product.onCreateViewHolder(parent, 0)
+        product.convert(productRow, PackageProductItem(goods[0].copy(picUrl = "file:///none/p.png")))
+        val image = (productRow as BindingViewHolder<*>).viewBinding as ItemRecommendPackageProductBinding
+        assertEquals(0xFFE5E5E5.toInt(), (image.ivProduct.drawable as ColorDrawable).color)
+
+        val and = RecommendPackageAndProvider()
+        val andRow = and.onCreateViewHolder(parent, 1)
+        and.convert(andRow, RecommendPackageAndItem())
+        assertEquals("+", (andRow.itemView as TextView).text.toString())
     }
 }

@@ -98,6 +98,7 @@ class AuthorizationLoginUserTest {
         server.enqueue(MockResponse().setBody("""{"code":0,"data":"ok"}"""))
         login.performClick()
         assertEquals("/user/scanLogin/confirm/v1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        waitFor { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.im.imui.R;
 import com.ch999.im.imui.kulakeyboard.widget.EmoticonsFuncView;
@@ -41,33 +41,13 @@ public final class ImViewFuncEmoticonBinding implements ViewBinding {
   @NonNull
   public static ImViewFuncEmoticonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.im_view_func_emoticon, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.im_view_func_emoticon, parent, attachToParent));
   }
 
   @NonNull
   public static ImViewFuncEmoticonBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.emoticonsFuncView;
-      EmoticonsFuncView emoticonsFuncView = ViewBindings.findChildViewById(rootView, id);
-      if (emoticonsFuncView == null) {
-        break missingId;
-      }
-
-      id = R.id.emoticonsToolBarView;
-      EmoticonsToolBarView emoticonsToolBarView = ViewBindings.findChildViewById(rootView, id);
-      if (emoticonsToolBarView == null) {
-        break missingId;
-      }
-
-      return new ImViewFuncEmoticonBinding((LinearLayout) rootView, emoticonsFuncView,
-          emoticonsToolBarView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ImViewFuncEmoticonBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.emoticonsFuncView),
+        Bindings.requireChild(rootView, R.id.emoticonsToolBarView));
   }
 }

@@ -4,6 +4,5 @@ package com.ch999.imjiuji.realm.`object`
 data class IMUserInfo(
     var userName: String? = null,
     var nickName: String? = null,
-    var avatar: String? = null,
     var type: String? = null
 )

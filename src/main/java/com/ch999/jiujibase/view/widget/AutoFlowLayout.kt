@@ -29,33 +29,29 @@ class AutoFlowLayout<T> @JvmOverloads constructor(
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val maxWidth = if (widthMode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE
         else MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
-        var x = 0
-        var y = 0
-        var rowHeight = 0
-        var widest = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            if (child.visibility == View.GONE) continue
-            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0)
-            val lp = child.layoutParams as MarginLayoutParams
-            val w = child.measuredWidth + lp.leftMargin + lp.rightMargin
-            val h = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (x > 0 && x + w > maxWidth) {
-                y += rowHeight + verticalSpace
-                x = 0
-                rowHeight = 0
-            }
-            x += w + horizontalSpace
-            widest = maxOf(widest, x - horizontalSpace)
-            rowHeight = maxOf(rowHeight, h)
+            if (child.visibility != View.GONE) measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0)
+        }
+        var widest = 0
+        val height = flow(maxWidth) { child, x, _, lp ->
+            widest = maxOf(widest, x + child.measuredWidth + lp.leftMargin + lp.rightMargin)
         }
         val width = if (widthMode == MeasureSpec.EXACTLY) MeasureSpec.getSize(widthMeasureSpec)
         else widest + paddingLeft + paddingRight
-        setMeasuredDimension(width, resolveSize(y + rowHeight + paddingTop + paddingBottom, heightMeasureSpec))
+        setMeasuredDimension(width, resolveSize(height + paddingTop + paddingBottom, heightMeasureSpec))
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val maxWidth = r - l - paddingLeft - paddingRight
+        flow(r - l - paddingLeft - paddingRight) { child, x, y, lp ->
+            val left = paddingLeft + x + lp.leftMargin
+            val top = paddingTop + y + lp.topMargin
+            child.layout(left, top, left + child.measuredWidth, top + child.measuredHeight)
+        }
+    }
+
+    /** Walks the visible children row by row, handing each its row offsets; returns the rows' height. */
+    private inline fun flow(maxWidth: Int, place: (View, Int, Int, MarginLayoutParams) -> Unit): Int {
         var x = 0
         var y = 0
         var rowHeight = 0
@@ -70,12 +66,11 @@ class AutoFlowLayout<T> @JvmOverloads constructor(
                 x = 0
                 rowHeight = 0
             }
-            val left = paddingLeft + x + lp.leftMargin
-            val top = paddingTop + y + lp.topMargin
-            child.layout(left, top, left + child.measuredWidth, top + child.measuredHeight)
+            place(child, x, y, lp)
             x += w + horizontalSpace
             rowHeight = maxOf(rowHeight, h)
         }
+        return y + rowHeight
     }
 
     override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams = MarginLayoutParams(context, attrs)

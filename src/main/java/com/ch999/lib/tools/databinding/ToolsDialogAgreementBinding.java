@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import app.binding.Bindings;
 
 import com.ch999.lib.tools.R;
 
@@ -39,21 +39,12 @@ public final class ToolsDialogAgreementBinding implements ViewBinding {
   @NonNull
   public static ToolsDialogAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.tools_dialog_agreement, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.tools_dialog_agreement, parent, attachToParent));
   }
 
   @NonNull
   public static ToolsDialogAgreementBinding bind(@NonNull View rootView) {
-    int id = R.id.agreeButton;
-    Button agreeButton = ViewBindings.findChildViewById(rootView, id);
-    if (agreeButton == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-    return new ToolsDialogAgreementBinding((LinearLayout) rootView, agreeButton);
+    return new ToolsDialogAgreementBinding((LinearLayout) rootView,
+        Bindings.requireChild(rootView, R.id.agreeButton));
   }
 }

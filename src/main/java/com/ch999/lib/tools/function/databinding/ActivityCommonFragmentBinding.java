@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import app.binding.Bindings;
 
 import com.ch999.lib.tools.function.R;
 
@@ -38,11 +39,7 @@ public final class ActivityCommonFragmentBinding implements ViewBinding {
   @NonNull
   public static ActivityCommonFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_common_fragment, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(Bindings.inflate(inflater, R.layout.activity_common_fragment, parent, attachToParent));
   }
 
   @NonNull

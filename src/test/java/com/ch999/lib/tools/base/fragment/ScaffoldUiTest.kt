@@ -6,12 +6,15 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.ch999.lib.tools.R
 import com.ch999.lib.tools.databinding.ToolsDialogAgreementBinding
 import com.ch999.lib.view.dialog.common.CommonDialog
 import com.ch999.lib.view.dialog.fragment.ViewBindingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,8 +58,22 @@ class ScaffoldUiTest {
         assertSame(fragment.requireView(), container.getChildAt(0))
         assertEquals(listOf("view", "data", "loaded"), fragment.calls)
 
+        assertEquals(Result.success(1), fragment.checkResult(Result.success(1)))
+        assertNull(ShadowToast.getLatestToast())
         fragment.checkResult(Result.failure<Unit>(IllegalStateException("boom")))
         assertEquals("boom", ShadowToast.getTextOfLatestToast())
+        assertNotNull(fragment.showAlert("note"))
+    }
+
+    @Test
+    fun utilFragmentDoesNothingOutsideAUtilActivity() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = BaseUtilFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        assertNull(fragment.loadWithLoading { error("not run") })
+        assertNull(fragment.showAlert("note"))
+        fragment.showError(IllegalStateException("boom"))
+        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test
