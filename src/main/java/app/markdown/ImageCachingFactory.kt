@@ -31,7 +31,7 @@ class ImageCachingFactory : ImageSpanFactory() {
             val type = cached.getDrawable()
             // A cached span without a drawable yet is not reused. The branch below asks the parent
             // factory instead.
-            if (type != null && type.hasResult()){
+            if (type != null){
                 val theme = configuration.theme()
 
                 imageDrawable = AsyncDrawableSpan(

@@ -12,8 +12,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Uploads files as one multipart POST (a part per key) with an upload token, fetched from the
- * token URL when none is given. The server answers with the uploaded files' URLs by key.
+ * Uploads files as one multipart POST (a part per key) with an upload token in form part `token`,
+ * fetched from the token URL when none is given. The server answers with the uploaded files' URLs by key.
  */
 class FileUploader private constructor(private val context: Context, private val tokenUrl: String?) {
 
@@ -49,6 +49,7 @@ class FileUploader private constructor(private val context: Context, private val
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("bucket", bucket)
             .addFormDataPart("type", type.toString())
+            .addFormDataPart("token", bean.token ?: "")
         try {
             files.forEach { (key, uri) ->
                 val resolver = context.contentResolver
@@ -61,7 +62,7 @@ class FileUploader private constructor(private val context: Context, private val
         }
         val url = bean.uploadUrl ?: (HostConfig.getBaseUrl() + "web/api/upload/file/v1")
         val type = object : TypeToken<Map<String, String>>() {}.type
-        val request = JiujiHttp.create<Map<String, String>>(type, HttpMethod.POST_METHOD, url).header("token", bean.token)
+        val request = JiujiHttp.create<Map<String, String>>(type, HttpMethod.POST_METHOD, url)
         request.builder.setBody(body.build())
         request.enqueue(object : ResponseCallback<Map<String, String>> {
             override fun onSuccess(result: Map<String, String>) = callback.onSuccess(result)

@@ -3,6 +3,7 @@ package com.scorpio.baselib.http
 import android.os.Handler
 import android.os.Looper
 import com.ch999.jiujibase.util.ResultCallback
+import jiujihttp.JiujiHttp
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -77,7 +78,17 @@ open class HttpRequest {
     }
 
     companion object {
-        private val client by lazy { OkHttpClient() }
+        /** Puts on each request the common headers that JiujiHttp's configured interceptors give its own. */
+        private val client by lazy {
+            OkHttpClient.Builder().addInterceptor { chain ->
+                val request = chain.request()
+                val common = JiujiHttp.create<Any>(Any::class.java, request.method, request.url.toString()).builder
+                JiujiHttp.config.interceptors.forEach { it.intercept(common) }
+                val withHeaders = request.newBuilder()
+                common.headers.forEach { (key, value) -> if (value != null) withHeaders.header(key, value.toString()) }
+                chain.proceed(withHeaders.build())
+            }.build()
+        }
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     }
 }
