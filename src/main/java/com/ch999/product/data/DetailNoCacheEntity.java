@@ -12,16 +12,8 @@ public class DetailNoCacheEntity {
         return tradeIn;
     }
 
-    public void setTradeIn(TradeInBean tradeIn) {
-        this.tradeIn = tradeIn;
-    }
-
     public String getPopLink() {
         return popLink;
-    }
-
-    public void setPopLink(String popLink) {
-        this.popLink = popLink;
     }
 
     public List<SkuTextBean> getSkuTexts() {
@@ -36,16 +28,8 @@ public class DetailNoCacheEntity {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public tradeInOptionBean getTradeInOption() {
             return tradeInOption;
-        }
-
-        public void setTradeInOption(tradeInOptionBean tradeInOption) {
-            this.tradeInOption = tradeInOption;
         }
 
         public static class tradeInOptionBean {
@@ -53,10 +37,6 @@ public class DetailNoCacheEntity {
 
             public List<selectRecoverBean> getSelectRecover() {
                 return selectRecover;
-            }
-
-            public void setSelectRecover(List<selectRecoverBean> selectRecover) {
-                this.selectRecover = selectRecover;
             }
 
             public static class selectRecoverBean {
@@ -67,10 +47,6 @@ public class DetailNoCacheEntity {
 
                 public String getLabel() {
                     return label;
-                }
-
-                public void setLabel(String label) {
-                    this.label = label;
                 }
 
                 public boolean isSelected() {
@@ -84,10 +60,6 @@ public class DetailNoCacheEntity {
                 public boolean isValue() {
                     return value;
                 }
-
-                public void setValue(boolean value) {
-                    this.value = value;
-                }
             }
         }
     }
@@ -97,10 +69,6 @@ public class DetailNoCacheEntity {
 
         public boolean isRemind() {
             return remind;
-        }
-
-        public void setRemind(boolean remind) {
-            this.remind = remind;
         }
     }
 
@@ -114,16 +82,8 @@ public class DetailNoCacheEntity {
             return value;
         }
 
-        public void setValue(String value) {
-            this.value = value;
-        }
-
         public String getText() {
             return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
         }
 
         public String getTips() {

@@ -150,12 +150,14 @@ class ProductChosenDialogHelper(val context: Context) {
         view.isSelected = selected
         view.findViewById<TextView>(R.id.tvItemTitle)?.apply {
             setBackgroundResource(if (selected) R.drawable.product_spec_selected else R.drawable.product_spec_normal)
-            setTextColor(ContextCompat.getColor(context, if (selected) R.color.es_red1 else R.color.font_dark))
+            setTextColor(ContextCompat.getColor(context, if (selected) R.color.es_red1 else if (isEnabled) R.color.font_dark else R.color.gray_999999))
         }
     }
 
     fun updateSkuSelected(ppid: String, isSelected: Boolean, diy: Boolean) {
         if (!isSelected) return
+        specs.flatMap { it.list }.filter { it.selected }.forEach { selectedSpecs[it.standId] = it.detailId }
+        refreshSelectedSkus()
         selectedPpid = ppid
         chosenDialog.choiceDscUpdater("已选：" + specs.flatMap { it.list }.filter { it.selected }.joinToString(" ") { it.value })
         onSkuSelected?.invoke(ppid, diy)

@@ -6,12 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ch999.jiujibase.data.ProductSkusBean
-import com.ch999.lib.statistics.StatisticsTracker
 import com.ch999.product.R
 import com.ch999.product.data.DetailNoCacheEntity
-import com.ch999.product.data.DetailNoCacheEntity.TradeInBean.tradeInOptionBean.selectRecoverBean
 import com.ch999.product.data.ProductSpecEntity
 import com.ch999.product.data.ProductSpecEntity.SkuBean.ListBeanX
+import com.google.gson.Gson
 import config.HostConfig
 import listener.InteractionListener
 import org.junit.Assert.assertEquals
@@ -23,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ProductSkuChooserTest {
@@ -56,15 +56,11 @@ class ProductSkuChooserTest {
     }
 
     /** Trade-in options: 0 trades in, 1 does not; [selected] is chosen. */
-    private fun tradeIn(selected: Int) = DetailNoCacheEntity().apply {
-        tradeIn = DetailNoCacheEntity.TradeInBean().apply {
-            tradeInOption = DetailNoCacheEntity.TradeInBean.tradeInOptionBean().apply {
-                selectRecover = listOf(true, false).mapIndexed { i, v ->
-                    selectRecoverBean().apply { label = "option$i"; isValue = v; isSelected = i == selected }
-                }
-            }
-        }
-    }
+    private fun tradeIn(selected: Int) = Gson().fromJson(
+        """{"tradeIn":{"tradeInOption":{"selectRecover":[{"label":"option0","value":true,"selected":${selected == 0}},""" +
+            """{"label":"option1","value":false,"selected":${selected == 1}}]}}}""",
+        DetailNoCacheEntity::class.java
+    )
 
     private fun row(index: Int) = helper.chosenDialog.llSpecs.getChildAt(index).findViewById<ViewGroup>(R.id.afl)
     private fun tag(row: Int, i: Int): View = row(row).getChildAt(i)
@@ -75,30 +71,28 @@ class ProductSkuChooserTest {
     fun tappingAnotherValueSelectsItsSku() {
         helper.setData(null, spec, skus)
         helper.showChosenPanel(true)
-        val before = StatisticsTracker.events.size
-
         item(0, 1).performClick()
 
         assertEquals(listOf(false, true, false), colours.map { it.selected })
         assertEquals(listOf(false, true), listOf(item(0, 0).isSelected, item(0, 1).isSelected))
         assertEquals("102", helper.selectedPpid)
-        val event = StatisticsTracker.events.drop(before).single()
-        assertEquals(listOf("changeSku", "102", "颜色-B", true), listOf(event.eventId, event.key, event.value, event.params["outOfStock"]))
+        assertEquals("changeSku 102 颜色-B {outOfStock=true}", ShadowLog.getLogsForTag("StatisticsTracker").single().msg)
         assertEquals("已选：B 64G", helper.chosenDialog.findViewById<TextView>(R.id.tvChoiceDsc).text.toString())
     }
 
     @Test
-    fun tappingTheSelectedOrADisabledTagSendsNothing() {
+    fun tappingTheSelectedOrADisabledTagSendsNothingAndTheDisabledOneStaysGrey() {
         colours[2].enable = false
         helper.setData(null, spec, skus)
-        val before = StatisticsTracker.events.size
 
         item(0, 0).performClick()
         item(0, 2).performClick()
 
-        assertEquals(before, StatisticsTracker.events.size)
+        assertTrue(ShadowLog.getLogsForTag("StatisticsTracker").isEmpty())
         assertEquals(null, helper.selectedPpid)
         assertEquals(listOf(true, false, false), colours.map { it.selected })
+        item(0, 1).performClick()
+        assertEquals(activity.getColor(R.color.gray_999999), tag(0, 2).findViewById<TextView>(R.id.tvItemTitle).currentTextColor)
     }
 
     @Test
@@ -122,7 +116,7 @@ class ProductSkuChooserTest {
 
     @Test
     fun chosenDialogCallbacks() {
-        val entity = DetailNoCacheEntity().apply { popLink = "https://example.org/pop" }
+        val entity = Gson().fromJson("""{"popLink":"https://example.org/pop"}""", DetailNoCacheEntity::class.java)
         helper.setData(entity, spec, skus)
         helper.showChosenPanel(true)
 
@@ -143,8 +137,7 @@ class ProductSkuChooserTest {
         val stock = DetailNoCacheEntity.CityStockBean()
         RemindBookingCallback(stock, listener).invoke(false)
         RemindBookingCallback(stock, listener).invoke(true)
-        stock.isRemind = true
-        RemindBookingCallback(stock, listener).invoke(true)
+        RemindBookingCallback(Gson().fromJson("""{"remind":true}""", stock.javaClass), listener).invoke(true)
         assertEquals(listOf("action2", "remind", "tips ${HostConfig.getHost()}/member/mybooking"), calls)
 
         ReceiveAddressCallback(helper).invoke(false)

@@ -103,12 +103,13 @@ class OrderRecommendProductDialog(private val context: Context) : CustomViewDial
         }
         val spannableBuilder = SpannableStringBuilder()
         binding.tvProductName.tag = spannableBuilder
+        val removed = mutableListOf<Int>()
         for ((index, item) in tagList.withIndex()) {
             // each tag gets a six-space placeholder that its image span covers
             spannableBuilder.append("      ")
             loadImage(item) { drawable ->
                 if (binding.tvProductName.tag != spannableBuilder) return@loadImage
-                val start = index * 6
+                val start = (index - removed.count { it < index }) * 6
                 if (drawable != null) {
                     // The span covers five of the six placeholder spaces, leaving the sixth as a
                     // gap before the next tag or the name.
@@ -122,6 +123,7 @@ class OrderRecommendProductDialog(private val context: Context) : CustomViewDial
                     // A tag image that fails to load or has an empty URL has its placeholder
                     // removed rather than left blank.
                     spannableBuilder.replace(start, start + 6, "")
+                    removed.add(index)
                 }
                 // The text is rebuilt after every tag callback, copying the builder and appending
                 // the product name.

@@ -2,11 +2,13 @@ package com.ch999.cart.view.dialog
 
 import android.app.Activity
 import android.os.Looper
+import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ch999.cart.R
 import com.ch999.cart.model.OrderAddGroupInfoDetailBean
+import com.ch999.util.CenterAlignImageSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,14 +18,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class CartOrderRecommendDialogTest {
+class OrderRecommendProductDialogTest {
     @Test
-    fun showsPicturesProfileLinkAndPriceAndDropsFailedTag() {
+    fun showsPicturesTagImagesProfileLinkAndPriceAndDropsFailedTag() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val dialog = OrderRecommendProductDialog(activity)
+        val png = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAYAAAACCAIAAAD0PzoJAAAAEUlEQVR4nGP4z8CAhtD5QAQA7zYL9bpHqfQAAAAASUVORK5CYII="
         dialog.bindData(
             OrderAddGroupInfoDetailBean(
-                pictures = listOf("a.png", "b.png"), tagList = listOf(""), productNameTxt = "手机",
+                pictures = listOf("a.png", "b.png"), tagList = listOf("", png), productNameTxt = "手机",
                 skuName = "黑色", price = "5999",
                 profile = OrderAddGroupInfoDetailBean.ProfileBean("简介", "详情", "https://example.com/p")
             )
@@ -32,7 +35,10 @@ class CartOrderRecommendDialogTest {
         val window = dialog.getDialog()
         assertTrue(dialog.isShowing())
         assertEquals(2, window.findViewById<RecyclerView>(R.id.rvProductImages).adapter!!.itemCount)
-        assertEquals("手机", window.findViewById<TextView>(R.id.tvProductName).text.toString())
+        val name = window.findViewById<TextView>(R.id.tvProductName)
+        repeat(100) { if (name.text.length < 8) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        assertEquals("      手机", name.text.toString())
+        assertEquals(1, (name.text as Spanned).getSpans(0, 5, CenterAlignImageSpan::class.java).size)
         val profile = window.findViewById<TextView>(R.id.tvProfile)
         assertEquals(View.VISIBLE, profile.visibility)
         assertEquals("简介 详情", profile.text.toString())
