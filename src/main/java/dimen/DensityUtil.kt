@@ -1,8 +1,9 @@
 package dimen
 
 import android.content.Context
+import com.ch999.commonUI.dip2px
 
 object DensityUtil {
     @JvmStatic
-    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp2px(context: Context, dp: Float): Int = dip2px(context, dp)
 }

@@ -10,18 +10,5 @@ class ImageLoaderConfig private constructor(
     val memoryCategory: MemoryCategory?,
     val isInternalCD: Boolean
 ) {
-    class Builder(context: Context) {
-        private val context = context.applicationContext ?: context
-        private var cacheSizeInM = 250
-        private var memoryCategory: MemoryCategory? = MemoryCategory.NORMAL
-        private var isInternalCD = true
-
-        fun setCacheSizeInM(size: Int) = apply { cacheSizeInM = size }
-
-        fun setMemoryCategory(category: MemoryCategory?) = apply { memoryCategory = category }
-
-        fun setInternalCD(internal: Boolean) = apply { isInternalCD = internal }
-
-        fun build() = ImageLoaderConfig(context, cacheSizeInM, memoryCategory, isInternalCD)
-    }
+    class Builder(context: Context)
 }

@@ -1,6 +1,8 @@
 package app.android.util
 
+import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.Utils
 
 object AppContextHolder {
 
@@ -8,6 +10,7 @@ object AppContextHolder {
 
     @JvmStatic
     fun init(context: Context) {
+        Utils.init(context.applicationContext as Application)
         // Only the first init counts; later calls keep the stored application context.
         if (appContext != null) return
         appContext = context.applicationContext

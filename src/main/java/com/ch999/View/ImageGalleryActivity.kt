@@ -44,7 +44,6 @@ class ImageGalleryActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_URLS = "imageUrls"
-        const val EXTRA_TYPE = "type"
         const val EXTRA_POSITION = "position"
         const val EXTRA_TITLE = "title"
 
@@ -52,7 +51,6 @@ class ImageGalleryActivity : AppCompatActivity() {
         fun start(context: Context, imageUrls: ArrayList<String>, type: Int, position: Int, title: String?) {
             val intent = Intent(context, ImageGalleryActivity::class.java)
                 .putStringArrayListExtra(EXTRA_URLS, imageUrls)
-                .putExtra(EXTRA_TYPE, type)
                 .putExtra(EXTRA_POSITION, position)
                 .putExtra(EXTRA_TITLE, title)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

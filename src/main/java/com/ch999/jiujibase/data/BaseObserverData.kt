@@ -4,17 +4,16 @@ package com.ch999.jiujibase.data
 class BaseObserverData<T> private constructor(
     val isSucc: Boolean,
     val data: T?,
-    val msg: String?,
-    val error: Throwable?
+    val msg: String?
 ) {
     companion object {
         @JvmStatic
-        fun <T> obtainSuccData(data: T): BaseObserverData<T> = BaseObserverData(true, data, null, null)
+        fun <T> obtainSuccData(data: T): BaseObserverData<T> = BaseObserverData(true, data, null)
 
         @JvmStatic
-        fun <T> obtainFailData(e: Throwable): BaseObserverData<T> = BaseObserverData(false, null, e.message, e)
+        fun <T> obtainFailData(e: Throwable): BaseObserverData<T> = BaseObserverData(false, null, e.message)
 
         @JvmStatic
-        fun <T> obtainFailData(msg: String?): BaseObserverData<T> = BaseObserverData(false, null, msg, null)
+        fun <T> obtainFailData(msg: String?): BaseObserverData<T> = BaseObserverData(false, null, msg)
     }
 }

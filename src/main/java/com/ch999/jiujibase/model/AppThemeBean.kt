@@ -14,11 +14,7 @@ class AppThemeBean(
         fun isDataEmpty(): Boolean = list.isNullOrEmpty()
     }
 
-    class TabItemBean(
-        val title: String? = null,
-        val icon: String? = null,
-        val activeIcon: String? = null
-    )
+    class TabItemBean(val title: String? = null)
 
     class FileBean(val tabBar: TabBarBean? = null) {
         class TabBarBean(val list: List<TabItemBean>? = null) {

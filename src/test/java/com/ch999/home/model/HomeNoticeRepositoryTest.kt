@@ -44,7 +44,7 @@ class HomeNoticeRepositoryTest {
         val liveData = MutableLiveData<Result<HomePopupWindow>>()
         repository.loadPopupWindows(true, liveData)
         idleUntil { liveData.value != null }
-        assertEquals(HomePopupWindow(5, null, "https://m.example/a"), liveData.value!!.getOrThrow())
+        assertEquals(HomePopupWindow(5, "https://m.example/a"), liveData.value!!.getOrThrow())
         val load = server.takeRequest()
         assertEquals("/homepage/pop-up/windows?isFirstIn=1", load.path)
 

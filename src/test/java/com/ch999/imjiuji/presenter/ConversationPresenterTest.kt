@@ -1,7 +1,6 @@
 package com.ch999.imjiuji.presenter
 
 import android.os.Looper
-import app.android.util.AppContextHolder
 import cache.CacheUtils
 import com.ch999.imjiuji.model.IMMyConversation
 import com.ch999.imjiuji.realm.`object`.IMUserInfo
@@ -65,7 +64,6 @@ class ConversationPresenterTest {
         assertEquals("02:05", ImKitUtils.secondToMinuteStr(3725))
         assertEquals(0L, ImKitUtils.parseToLong("12a"))
         assertEquals(2.5, ImKitUtils.parseToDouble("2.5"), 0.0)
-        AppContextHolder.init(RuntimeEnvironment.getApplication())
         ImKitUtils.checkAndRemoveSendFail("c1")
         assertNull(CacheUtils.getMap("sendFailForConv"))
         CacheUtils.putMap("sendFailForConv", mapOf("c1" to "m", "c2" to "n"))

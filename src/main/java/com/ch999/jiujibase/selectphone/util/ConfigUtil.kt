@@ -7,8 +7,8 @@ import com.ch999.lib.common.provider.JiujiContextProvider
 /** The phone-switch config (new or second-hand phones) and the chosen store, kept across starts. */
 object ConfigUtil : ConfigApi {
     private const val KEY_TYPE = "configType"
-    private const val KEY_DP_ID = "dpId"
-    private const val KEY_STORES_NAME = "storesName"
+    const val KEY_DP_ID = "dpId"
+    const val KEY_STORES_NAME = "storesName"
 
     private val sp: SharedPreferences
         get() = JiujiContextProvider.getApplication().getSharedPreferences("select_phone_config", Context.MODE_PRIVATE)

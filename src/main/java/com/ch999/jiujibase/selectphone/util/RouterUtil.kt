@@ -3,6 +3,8 @@ package com.ch999.jiujibase.selectphone.util
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import selectphone.router.SelectPhoneRouter.ROUTER_MAIN
+import selectphone.router.SelectPhoneRouter.ROUTER_SELECT_PHONE_SETTING as ROUTER_SETTING
 
 /**
  * The phone-switch page to show next (router name and extra), read from and put into a Bundle.
@@ -11,17 +13,12 @@ import android.os.Bundle
 object RouterUtil : RouterApi {
     const val KEY_ROUTER = "router"
     const val KEY_ROUTER_EXTRA = "routerExtra"
-    const val KEY_DP_ID = "dpId"
-    const val KEY_STORES_NAME = "storesName"
-    private const val ROUTER_MAIN = "main"
-    private const val ROUTER_SETTING = "selectPhoneSetting"
 
     var router: String = ""
         private set
     var routerExtra: String = ""
         private set
-    var needShowPlay: Boolean = false
-        private set
+    private var needShowPlay = false
 
     override fun initRouter() {
         resetRouter()
@@ -54,11 +51,11 @@ object RouterUtil : RouterApi {
     }
 
     override fun putDpId(bundle: Bundle?, dpId: String?) {
-        bundle?.putString(KEY_DP_ID, dpId)
+        bundle?.putString(ConfigUtil.KEY_DP_ID, dpId)
     }
 
     override fun putStoresName(bundle: Bundle?, storesName: String?) {
-        bundle?.putString(KEY_STORES_NAME, storesName)
+        bundle?.putString(ConfigUtil.KEY_STORES_NAME, storesName)
     }
 
     /** An intent with a router in its extras or its link's query opens that route. */

@@ -7,17 +7,9 @@ import com.blankj.utilcode.util.Utils
 
 object JiujiContextProvider {
 
-    private fun runningApplication(): Application? = runCatching {
-        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application?
-    }.getOrNull()
-
-    /** The running application; utilcodex is kept bound to it. */
+    /** The application AppContextHolder.init bound utilcodex to (before it, the running one). */
     @JvmStatic
-    fun getApplication(): Application {
-        val app = runningApplication() ?: return Utils.getApp()
-        Utils.init(app)
-        return app
-    }
+    fun getApplication(): Application = Utils.getApp()
 
     @JvmStatic
     fun currentActivity(): Activity? {
