@@ -56,9 +56,7 @@ class ProductChosenDialogHelper(val context: Context) {
         this.entity = entity
         this.specs = spec?.sku ?: emptyList()
         this.skuList = skuList
-        selectedSpecs.clear()
-        specs.flatMap { it.list }.filter { it.selected }.forEach { selectedSpecs[it.standId] = it.detailId }
-        refreshSelectedSkus()
+        syncSelectedSpecs()
         render()
     }
 
@@ -140,6 +138,13 @@ class ProductChosenDialogHelper(val context: Context) {
         render()
     }
 
+    /** Puts into [selectedSpecs] the spec values whose tags are selected, and returns those values. */
+    private fun syncSelectedSpecs() = specs.flatMap { it.list }.filter { it.selected }.also { selected ->
+        selectedSpecs.clear()
+        selected.forEach { selectedSpecs[it.standId] = it.detailId }
+        refreshSelectedSkus()
+    }
+
     private fun refreshSelectedSkus() {
         selectedSkus.clear()
         skuList?.filter { it.detailIds.containsAll(selectedSpecs.values) }?.let { selectedSkus.addAll(it) }
@@ -156,10 +161,9 @@ class ProductChosenDialogHelper(val context: Context) {
 
     fun updateSkuSelected(ppid: String, isSelected: Boolean, diy: Boolean) {
         if (!isSelected) return
-        specs.flatMap { it.list }.filter { it.selected }.forEach { selectedSpecs[it.standId] = it.detailId }
-        refreshSelectedSkus()
+        val selected = syncSelectedSpecs()
         selectedPpid = ppid
-        chosenDialog.choiceDscUpdater("已选：" + specs.flatMap { it.list }.filter { it.selected }.joinToString(" ") { it.value })
+        chosenDialog.choiceDscUpdater("已选：" + selected.joinToString(" ") { it.value })
         onSkuSelected?.invoke(ppid, diy)
     }
 

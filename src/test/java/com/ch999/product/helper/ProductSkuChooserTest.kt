@@ -112,6 +112,12 @@ class ProductSkuChooserTest {
         // Outside trade-in, C is enabled and its own sku 103 is out of stock.
         assertTrue(tag(1, 2).isEnabled)
         assertEquals(View.VISIBLE, backOrder(1, 2))
+
+        // 128G tapped outside trade-in: back in trade-in, C with 128G is sku 103, out of stock.
+        item(2, 1).performClick()
+        tag(0, 0).performClick()
+        assertTrue(tag(1, 2).isEnabled)
+        assertEquals(View.VISIBLE, backOrder(1, 2))
     }
 
     @Test
