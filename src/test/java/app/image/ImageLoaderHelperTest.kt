@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.MemoryCategory
 
 @RunWith(RobolectricTestRunner::class)
 class ImageLoaderHelperTest {
@@ -41,5 +42,10 @@ class ImageLoaderHelperTest {
         ImageLoaderManager.resume()
         assertFalse(Glide.with(app).isPaused)
         ImageLoaderManager.clearCache()
+
+        val config = ImageLoaderManager.createConfigBuilder(app).setCacheSizeInM(20).setInternalCD(false)
+            .setMemoryCategory(MemoryCategory.LOW).build()
+        ImageLoaderManager.actualLoader!!.setConfig(config)
+        assertEquals(MemoryCategory.LOW, Glide.get(app).setMemoryCategory(MemoryCategory.NORMAL))
     }
 }
