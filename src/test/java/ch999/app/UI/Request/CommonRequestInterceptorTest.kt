@@ -1,7 +1,7 @@
 package ch999.app.UI.Request
 
+import app.test.waitOnMainLooper
 import android.net.Uri
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.response.GenericResponseValidator
 import com.ch999.jiujibase.data.BaseObserverData
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -79,7 +78,7 @@ class CommonRequestInterceptorTest {
         val upload = server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()
         assertTrue(upload.contains("name=\"token\"\r\nContent-Length: 8\r\n\r\nTK-given"))
         assertTrue(upload.contains("png"))
-        repeat(300) { if (uploaded == null || basket.value == null) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(10) } }
+        waitOnMainLooper { uploaded != null && basket.value != null }
         assertEquals(3, basket.value!!.data!!.count)
         assertEquals("https://img.test/p.png", uploaded!!["pic"])
     }

@@ -1,7 +1,7 @@
 package com.ch999.cart.widget
 
+import app.test.waitOnMainLooper
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.View.MeasureSpec.EXACTLY
@@ -15,13 +15,11 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +40,7 @@ class StoreSelectDialogTest {
             override fun onStoreSelected(storeBean: StoreBean) { picked.add(storeBean) }
         })
         dialog.showStores()
-        waitFor { dialog.storeList.adapter!!.itemCount == 2 }
+        waitOnMainLooper { dialog.storeList.adapter!!.itemCount == 2 }
         assertEquals("530100", server.takeRequest().requestUrl!!.queryParameter("cityId"))
     }
 
@@ -50,15 +48,6 @@ class StoreSelectDialogTest {
     fun tearDown() = server.shutdown()
 
     private fun answer(data: String) = server.enqueue(MockResponse().setBody("""{"code":0,"data":$data}"""))
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        fail("timed out")
-    }
 
     private fun RecyclerView.clickRow(position: Int) {
         measure(EXACTLY or 1000, EXACTLY or 2000)
@@ -78,16 +67,16 @@ class StoreSelectDialogTest {
     fun searchAndCityPickerReloadStores() {
         answer("""{"allStore":[]}""")
         dialog.storeList.rootView.findViewById<EditText>(R.id.et_search).setText("近")
-        waitFor { server.requestCount == 2 }
+        waitOnMainLooper { server.requestCount == 2 }
         assertEquals("近", server.takeRequest().requestUrl!!.queryParameter("keyword"))
 
         answer("""[{"code":53,"name":"云南","children":[{"code":530100,"name":"昆明"},{"code":530300,"name":"曲靖"}]}]""")
         answer("""{"allStore":[{"id":3,"name":"曲靖店"}]}""")
         dialog.cityView.performClick()
-        waitFor { dialog.cityContainer.visibility == View.VISIBLE }
+        waitOnMainLooper { dialog.cityContainer.visibility == View.VISIBLE }
         server.takeRequest()
         ((dialog.cityContainer.getChildAt(0) as ViewGroup).getChildAt(1) as RecyclerView).clickRow(1)
-        waitFor { dialog.storeList.visibility == View.VISIBLE && dialog.storeList.adapter!!.itemCount == 1 }
+        waitOnMainLooper { dialog.storeList.visibility == View.VISIBLE && dialog.storeList.adapter!!.itemCount == 1 }
         assertEquals(listOf<Any>(530300), picked)
         assertEquals("曲靖", dialog.cityView.text.toString())
         assertEquals("530300", server.takeRequest().requestUrl!!.queryParameter("cityId"))

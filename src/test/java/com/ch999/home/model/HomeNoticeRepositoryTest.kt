@@ -1,6 +1,6 @@
 package com.ch999.home.model
 
-import android.os.Looper
+import app.test.waitOnMainLooper
 import androidx.lifecycle.MutableLiveData
 import com.ch999.home.model.bean.HomePopupWindow
 import com.ch999.jiujibase.util.ResultCallback
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,21 +28,13 @@ class HomeNoticeRepositoryTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun popupWindowsLoadConfirmAndPriceProtectNotice() {
         val repository = HomeNoticeRepository()
         server.enqueue(MockResponse().setBody("""{"code":0,"data":{"id":5,"link":"https://m.example/a"}}"""))
         val liveData = MutableLiveData<Result<HomePopupWindow>>()
         repository.loadPopupWindows(true, liveData)
-        idleUntil { liveData.value != null }
+        waitOnMainLooper { liveData.value != null }
         assertEquals(HomePopupWindow(5, "https://m.example/a"), liveData.value!!.getOrThrow())
         val load = server.takeRequest()
         assertEquals("/homepage/pop-up/windows?isFirstIn=1", load.path)
@@ -58,7 +49,7 @@ class HomeNoticeRepositoryTest {
                 confirmed = "error"
             }
         })
-        idleUntil { confirmed != null }
+        waitOnMainLooper { confirmed != null }
         assertEquals("ok/done", confirmed)
         assertEquals("/web/api/popWindow/indexConfirm", server.takeRequest().path)
 
@@ -75,7 +66,7 @@ class HomeNoticeRepositoryTest {
         server.enqueue(MockResponse().setBody("""{"code":5,"userMsg":"closed"}"""))
         val liveData = MutableLiveData<Result<HomePopupWindow>>()
         HomeNoticeRepository().loadPopupWindows(false, liveData)
-        idleUntil { liveData.value != null }
+        waitOnMainLooper { liveData.value != null }
         assertEquals("closed", liveData.value!!.exceptionOrNull()!!.message)
         assertEquals("/homepage/pop-up/windows?isFirstIn=0", server.takeRequest().path)
     }

@@ -1,6 +1,6 @@
 package com.ch999.imjiuji.presenter
 
-import android.os.Looper
+import app.test.waitOnMainLooper
 import cache.CacheUtils
 import com.ch999.imjiuji.model.IMMyConversation
 import com.ch999.imjiuji.realm.`object`.IMUserInfo
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import userinfo.UserInfoManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +38,7 @@ class ConversationPresenterTest {
         HostConfig.setHost(server.url("/").toString())
         val count = events.size
         call(ConversationPresenter(RuntimeEnvironment.getApplication(), view))
-        val end = System.currentTimeMillis() + 5000
-        while (events.size == count && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitOnMainLooper { events.size != count }
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.ch999.jiujibase.helper
 
-import android.os.Looper
+import app.test.waitOnMainLooper
 import com.ch999.jiujibase.data.ThemeSettingBean
 import com.ch999.jiujibase.model.AppThemeBean
 import com.ch999.jiujibase.request.JiujiCommonRepository
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class JiujiPageConfigHelperTest {
@@ -51,25 +50,17 @@ class JiujiPageConfigHelperTest {
         server.shutdown()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun pageConfigsAndThemeSkin() {
         server.enqueue(MockResponse().setBody("""{"code":0,"data":[{"subTitle":"other","image":"x"},{"subTitle":"cart","image":""},{"subTitle":"cart","image":"http://img/cart.png"}]}"""))
         JiujiPageConfigHelper.loadPageConfigs()
-        waitFor { JiujiPageConfigHelper.hasPageImage(PageKey.CART) }
+        waitOnMainLooper { JiujiPageConfigHelper.hasPageImage(PageKey.CART) }
         assertEquals("http://img/cart.png", JiujiPageConfigHelper.getPageImage(PageKey.CART))
         assertTrue(server.takeRequest().path!!.startsWith("/pageContent/query/list/v1?"))
 
         server.enqueue(MockResponse().setBody(skins))
         JiujiPageConfigHelper.loadThemeSettings()
-        waitFor { JiujiPageConfigHelper.userSkin != null }
+        waitOnMainLooper { JiujiPageConfigHelper.userSkin != null }
         assertTrue(JiujiPageConfigHelper.showThemeMenu)
         assertEquals(listOf(11001), events)
         // The skin's background wins over the page config on the cart page.
@@ -89,7 +80,7 @@ class JiujiPageConfigHelperTest {
         // A hidden menu clears the skin.
         server.enqueue(MockResponse().setBody("""{"code":0,"data":{"display":false}}"""))
         JiujiPageConfigHelper.loadThemeSettings()
-        waitFor { JiujiPageConfigHelper.userSkin == null }
+        waitOnMainLooper { JiujiPageConfigHelper.userSkin == null }
         assertNull(JiujiPageConfigHelper.bgSkinImage)
         assertEquals(listOf(11001, 11001), events)
         assertEquals("http://img/cart.png", JiujiPageConfigHelper.getPageImage(PageKey.CART))
@@ -102,7 +93,7 @@ class JiujiPageConfigHelperTest {
         JiujiCommonRepository().saveThemeType(2, object : ResultCallback<Any>() {
             override fun onSuccess(result: Any) { done = true }
         })
-        waitFor { done }
+        waitOnMainLooper { done }
         val request = server.takeRequest()
         assertEquals("/userTheme/save/v1", request.requestUrl!!.encodedPath)
         assertTrue(request.requestUrl.toString().contains("selectType=2") || request.body.readUtf8().contains("selectType=2"))

@@ -1,6 +1,6 @@
 package com.ch999.product.helper
 
-import android.os.Looper
+import app.test.waitOnMainLooper
 import com.blankj.utilcode.util.Utils
 import com.ch999.product.data.ProducListSearchEntity.ProductBean.PorductListEntity
 import com.ch999.product.data.ProductWaterFallBean
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProductHintTagTest {
@@ -49,19 +48,11 @@ class ProductHintTagTest {
         override fun convert(holder: BaseViewHolder, item: T) {}
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun searchRowsGetTheirLogisticsLabelsByPpid() {
         val rows = mutableListOf(PorductListEntity("1"), PorductListEntity(null), PorductListEntity("2"))
         SearchListHintTagHelper.bindHintTags(rows, adapter(rows))
-        waitFor { rows[2].loadedHintTags != null }
+        waitOnMainLooper { rows[2].loadedHintTags != null }
 
         assertEquals("次日达", rows[2].loadedHintTags!!.single().text)
         assertNull(rows[0].loadedHintTags)
@@ -74,7 +65,7 @@ class ProductHintTagTest {
     fun waterfallRowsTakeTheirMainImageMark() {
         val rows = mutableListOf(ProductWaterFallBean("7"), ProductWaterFallBean("8"))
         WaterFallHintTagHelper.bindHintTags(rows, adapter(rows))
-        waitFor { rows[0].mainImageMark != null && paths.size == 2 }
+        waitOnMainLooper { rows[0].mainImageMark != null && paths.size == 2 }
 
         assertEquals("特价", rows[0].mainImageMark!!.mainImageMarkBO!!.text)
         assertEquals("99", rows[0].mainImageMark!!.mainImageMarkBO!!.areaPrice)

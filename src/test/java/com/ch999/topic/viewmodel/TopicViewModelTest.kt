@@ -1,6 +1,6 @@
 package com.ch999.topic.viewmodel
 
-import android.os.Looper
+import app.test.waitOnMainLooper
 import config.HostConfig
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TopicViewModelTest {
@@ -25,11 +24,7 @@ class TopicViewModelTest {
         HostConfig.setHost(server.url("/").toString())
         val model = TopicViewModel()
         model.loadShopLocation("12", "1000")
-        val end = System.currentTimeMillis() + 5000
-        while (model.getShopInfoResult().value == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitOnMainLooper { model.getShopInfoResult().value != null }
         return model
     }
 

@@ -1,7 +1,7 @@
 package com.ch999.user.authorization
 
+import app.test.waitOnMainLooper
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.ch999.commonUI.CommonDialog
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowDialog
 
@@ -49,17 +48,12 @@ class AuthorizationLoginActivityTest {
         server.shutdown()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) { if (!condition()) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(10) } }
-        assertTrue(condition())
-    }
-
     private fun open(buttons: String): AuthorizationLoginActivity {
         server.enqueue(MockResponse().setBody("""{"code":0,"data":{"headContent":"登录网页版","explain":"请确认","btns":[$buttons]}}"""))
         val intent = Intent().putExtra(a0_2.a, "https://m.shop.example/account/pc-login?uuid=u1&t=9")
         val activity = Robolectric.buildActivity(AuthorizationLoginActivity::class.java, intent).setup().get()
         assertEquals("/user/scanLogin/background/v1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        waitFor { activity.findViewById<TextView>(R.id.tv_explain).text == "请确认" }
+        waitOnMainLooper { activity.findViewById<TextView>(R.id.tv_explain).text == "请确认" }
         return activity
     }
 
@@ -76,7 +70,7 @@ class AuthorizationLoginActivityTest {
         assertEquals("/user/scanLogin/confirm/v1", request.path)
         assertEquals(setOf("uuid=u1", "t=9"), request.body.readUtf8().split("&").toSet())
 
-        waitFor { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
+        waitOnMainLooper { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.onBackPressed()
         assertTrue(dialog.isShowing)
@@ -93,12 +87,12 @@ class AuthorizationLoginActivityTest {
         login.performClick()
         login.performClick()
         server.takeRequest(5, TimeUnit.SECONDS)!!
-        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        waitOnMainLooper { !ShadowDialog.getLatestDialog().isShowing }
         assertEquals(2, server.requestCount)
         server.enqueue(MockResponse().setBody("""{"code":0,"data":"ok"}"""))
         login.performClick()
         assertEquals("/user/scanLogin/confirm/v1", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        waitFor { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
+        waitOnMainLooper { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
     }
 
     @Test

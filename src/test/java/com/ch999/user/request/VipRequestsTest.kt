@@ -1,6 +1,6 @@
 package com.ch999.user.request
 
-import android.os.Looper
+import app.test.waitOnMainLooper
 import ch999.app.UI.Request.JiujiCommonResponseValidator
 import com.ch999.jiujibase.util.ResultCallback
 import com.ch999.lib.jiujihttp.config.ClientConfig
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +48,7 @@ class VipRequestsTest {
             override fun onError(call: Call?, e: Exception?, id: Int) = throw AssertionError(e)
         })
         assertEquals("/vipClub/index/v5", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        repeat(500) { if (club == null) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(10) } }
+        waitOnMainLooper { club != null }
         assertEquals("750,300", club!!.advertisement!![0].imageSize)
         assertEquals(listOf("30"), club!!.pointInfo!!.pointOverVO!!.texts)
     }

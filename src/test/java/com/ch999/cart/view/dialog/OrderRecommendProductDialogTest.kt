@@ -1,5 +1,6 @@
 package com.ch999.cart.view.dialog
 
+import app.test.waitOnMainLooper
 import android.app.Activity
 import android.os.Looper
 import android.text.Spanned
@@ -36,7 +37,7 @@ class OrderRecommendProductDialogTest {
         assertTrue(dialog.isShowing())
         assertEquals(2, window.findViewById<RecyclerView>(R.id.rvProductImages).adapter!!.itemCount)
         val name = window.findViewById<TextView>(R.id.tvProductName)
-        repeat(100) { if (name.text.length < 8) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) } }
+        waitOnMainLooper { name.text.length >= 8 }
         assertEquals("      手机", name.text.toString())
         assertEquals(1, (name.text as Spanned).getSpans(0, 5, CenterAlignImageSpan::class.java).size)
         val profile = window.findViewById<TextView>(R.id.tvProfile)

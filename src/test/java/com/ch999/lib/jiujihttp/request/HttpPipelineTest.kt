@@ -1,6 +1,6 @@
 package com.ch999.lib.jiujihttp.request
 
-import android.os.Looper
+import app.test.waitOnMainLooper
 import ch999.app.UI.Request.JiujiCommonResponseValidator
 import com.ch999.jiujibase.request.ErrorFilter
 import com.ch999.lib.jiujihttp.callback.ResponseCallback
@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 
@@ -37,12 +36,9 @@ class HttpPipelineTest {
     private fun answer(body: String, status: Int = 200) = server.enqueue(MockResponse().setResponseCode(status).setBody(body))
 
     private fun <T> onMain(read: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
+        var value: T? = null
+        waitOnMainLooper { read().also { value = it } != null }
+        return value!!
     }
 
     private class Recorder<T> : ResponseCallback<T> {
