@@ -31,14 +31,15 @@ class Md5Helper {
         return toHex(digest.digest())
     }
 
-    // Reads a single chunk of at most the configured buffer size
+    // Reads chunks of at most the configured buffer size until the end of the reader
     fun readAll(reader: Reader): String {
         val writer = StringWriter()
         val charArray = CharArray(BufferConfig.Companion.bufferSize().toInt())
-        val read = reader.read(charArray)
+        var read = reader.read(charArray)
         // 文件末尾时read 返回-1
-        if (read != -1) {
+        while (read != -1) {
             writer.write(charArray, 0, read)
+            read = reader.read(charArray)
         }
         return writer.toString()
     }

@@ -6,9 +6,10 @@ object DurationFormatter {
     /** Formats a duration given in milliseconds as "mm:ss". */
     fun formatDuration(duration: Long): String {
         // Minutes are not capped at 59. For example, 125,400 ms gives 2 min and 5.4 s, which
-        // rounds to 5, so "02:05".
-        val minutes = duration / 60000L
-        val remainingSeconds = ((duration % 60000L).toFloat() / 1000).roundToInt()
+        // rounds to 5, so "02:05"; 119,600 ms rounds up to a whole minute, so "02:00".
+        val roundedSeconds = ((duration % 60000L).toFloat() / 1000).roundToInt()
+        val minutes = duration / 60000L + roundedSeconds / 60
+        val remainingSeconds = roundedSeconds % 60
         return buildString {
             if (minutes < 10L) append('0')
             append(minutes)

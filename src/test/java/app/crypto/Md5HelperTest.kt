@@ -12,9 +12,9 @@ class Md5HelperTest {
     }
 
     @Test
-    fun readAllReadsOneChunkOfTheBufferSize() {
+    fun readAllReadsPastTheBufferSize() {
         val size = BufferConfig.bufferSize().toInt()
-        assertEquals(size, Md5Helper().readAll(StringReader("x".repeat(size + 10))).length)
+        assertEquals(size + 10, Md5Helper().readAll(StringReader("x".repeat(size + 10))).length)
         assertEquals("", Md5Helper().readAll(StringReader("")))
     }
 }

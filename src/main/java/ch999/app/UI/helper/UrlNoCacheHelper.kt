@@ -49,6 +49,6 @@ class UrlNoCacheHelper {
     }
 
     fun isFrontEndNoCacheEnabled(): Boolean {
-        return webNoCache
+        return webFrontEndProcessorNoCache
     }
 }

@@ -28,12 +28,14 @@ class UrlNoCacheHelperTest {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("jiuji_cache", 0)
         assertTrue(prefs.getBoolean("key_web_no_cache", false))
         assertEquals("https://m.shop.example/p?mdev=1&x=1", UrlNoCacheHelper().appendNoCacheParams(url))
+        assertFalse(UrlNoCacheHelper().isFrontEndNoCacheEnabled())
     }
 
     @Test
     fun nginxDebugAlsoAddsATimestamp() {
         setNginxDebug(true)
         val helper = UrlNoCacheHelper()
+        assertTrue(helper.isFrontEndNoCacheEnabled())
         assertTrue(helper.needsCacheBust("https://m.shop.example/p?mdev=1"))
         assertTrue(Regex("mdev=1&x=1&t=\\d+$").containsMatchIn(helper.appendNoCacheParams(url)))
     }

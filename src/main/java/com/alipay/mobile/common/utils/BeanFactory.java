@@ -1,8 +1,8 @@
 package com.alipay.mobile.common.utils;
 
 import java.lang.reflect.Constructor;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One instance per class, keyed by the full class name. Requires a no-argument constructor;
@@ -11,7 +11,7 @@ import java.util.Map;
 public class BeanFactory {
 
     /** hold all initialized beans. */
-    private static final Map<String, Object> BEAN_MAP = new HashMap<String, Object>();
+    private static final Map<String, Object> BEAN_MAP = new ConcurrentHashMap<String, Object>();
 
     /**
      * 获取一个clazz的实例

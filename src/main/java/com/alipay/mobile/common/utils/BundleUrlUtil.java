@@ -27,7 +27,7 @@ public class BundleUrlUtil {
 
         for  (String k : bundle.keySet()) {
             key = k;
-            value = bundle.get(key).toString();
+            value = String.valueOf(bundle.get(key));
             processedValue = value;
 
             if (processedValue != null && Uri.parse(processedValue).getScheme() != null) {

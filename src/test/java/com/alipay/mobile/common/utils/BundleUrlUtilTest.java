@@ -17,10 +17,12 @@ public class BundleUrlUtilTest {
         Bundle bundle = new Bundle();
         bundle.putString("url", "https://a.b/c?d=1");
         bundle.putInt("n", 3);
+        bundle.putString("none", null);
         String query = BundleUrlUtil.bundleToQuery(bundle);
         Bundle back = BundleUrlUtil.queryToBundle(query);
         assertEquals("https%3A%2F%2Fa.b%2Fc%3Fd%3D1", back.getString("url"));
         assertEquals("3", back.getString("n"));
+        assertEquals("null", back.getString("none"));
         assertNull(BundleUrlUtil.bundleToQuery(new Bundle()));
     }
 
