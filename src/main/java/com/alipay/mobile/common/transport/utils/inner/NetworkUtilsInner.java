@@ -207,7 +207,9 @@ public class NetworkUtilsInner extends NetworkUtil {
                 Logger.debug("NetworkUtilsInner", "isMultiSimSupported, tel == null");
                 return TelephonyManager.MULTISIM_NOT_SUPPORTED_BY_HARDWARE;
             }
-            Logger.debug("NetworkUtilsInner", "isMultiSimSupported=" + tel.isMultiSimSupported());
+            int supported = tel.isMultiSimSupported();
+            Logger.debug("NetworkUtilsInner", "isMultiSimSupported=" + supported);
+            return supported;
         } catch (Throwable ex) {
             Logger.error("NetworkUtilsInner", "isMultiSimSupported ex=" + ex.toString());
         }

@@ -21,7 +21,8 @@ import com.alipay.mobile.common.transport.utils.Logger;
 import com.alipay.mobile.common.transport.utils.NetworkUtil;
 
 public class WifiHelper {
-    private static WifiHelper instance = null;
+    private static volatile WifiHelper instance = null;
+    private ConnectivityManager.NetworkCallback wifiCallback = null;
 
     private WifiHelper() {
     }
@@ -47,7 +48,7 @@ public class WifiHelper {
      * Needs API 29, where WifiNetworkSpecifier exists. This requests a WiFi network whose SSID
      * starts with the given ssid, using a WPA2 passphrase. INTERNET is removed from the required
      * capabilities, so a network without internet access still satisfies the request. The
-     * callbacks only log, except onAvailable.
+     * callbacks only log, except onAvailable. A new request releases the one made before it.
      */
     @TargetApi(NetworkConstants.Codes.API_LEVEL_29)
     public void connectToWifi(String ssid, String pwd) {
@@ -69,7 +70,10 @@ public class WifiHelper {
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
                 .setNetworkSpecifier(specifier)
                 .build();
-        connectivityManager.requestNetwork(request, new ConnectivityManager.NetworkCallback() {
+        if (wifiCallback != null) {
+            connectivityManager.unregisterNetworkCallback(wifiCallback);
+        }
+        wifiCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 // Binding routes all later sockets of this process through this network until the
@@ -92,7 +96,8 @@ public class WifiHelper {
             public void onUnavailable() {
                 Logger.debug("APWifiManager", "onUnavailable");
             }
-        });
+        };
+        connectivityManager.requestNetwork(request, wifiCallback);
     }
 
     /**

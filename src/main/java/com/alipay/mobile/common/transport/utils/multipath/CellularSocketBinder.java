@@ -100,7 +100,7 @@ public class CellularSocketBinder {
         }
     }
 
-    private static CellularSocketBinder instance = null;
+    private static volatile CellularSocketBinder instance = null;
 
     /**
      * Set only by the callback. It is cleared on loss, on unavailability and on the final
@@ -196,8 +196,9 @@ public class CellularSocketBinder {
             Logger.info(logTag, "cellularNetwork is null");
             return -1;
         } else {
-            try {
-                network.bindSocket(ParcelFileDescriptor.fromFd(fd).getFileDescriptor());
+            // The duplicated descriptor is closed after binding; the socket stays bound.
+            try (ParcelFileDescriptor pfd = ParcelFileDescriptor.fromFd(fd)) {
+                network.bindSocket(pfd.getFileDescriptor());
                 // Counted only after bindSocket succeeds. A thrown exception leaves the count
                 // unchanged.
                 cellularConnCount++;
@@ -295,10 +296,10 @@ public class CellularSocketBinder {
                             .build();
                     if (networkCallback != null) {
                         Logger.info(logTag, "registerNetworkCallback,apNetworkCallback= " + networkCallback.hashCode());
-                        // The flag is set before the request, so repeated calls register the same
-                        // callback only once.
-                        callbackRegistered = true;
+                        // The flag is set once the request is made, so repeated calls register the
+                        // same callback only once, and a failed request can be tried again.
                         connectivityManager.requestNetwork(request, networkCallback);
+                        callbackRegistered = true;
                     }
                 }
             }

@@ -15,7 +15,7 @@ public class ComplexConnectManager {
     private ComplexConnectManager() {
     }
 
-    private static ComplexConnectManager instance = null;
+    private static volatile ComplexConnectManager instance = null;
 
     /**
      * Concurrent because the delayed check in CellularSocketBinder reads while other threads put

@@ -26,8 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -87,6 +91,20 @@ public class NetworkUtilsInnerTest {
         assertEquals(2, ApnUtil.getApnType(app));
         NetworkInfoManager.getInstance().refreshNetworkInfo(app);
         assertEquals(4, NetworkInfoManager.getInstance().getNetworkType());
+    }
+
+    @Implements(TelephonyManager.class)
+    public static class DualSimTelephony extends ShadowTelephonyManager {
+        @Implementation
+        protected int isMultiSimSupported() {
+            return TelephonyManager.MULTISIM_ALLOWED;
+        }
+    }
+
+    @Test
+    @Config(shadows = DualSimTelephony.class)
+    public void multiSimAnswerComesFromTelephony() {
+        assertEquals(TelephonyManager.MULTISIM_ALLOWED, NetworkUtilsInner.isMultiSimSupported());
     }
 
     @Test

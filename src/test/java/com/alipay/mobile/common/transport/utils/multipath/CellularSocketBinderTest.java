@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -77,8 +78,10 @@ public class CellularSocketBinderTest {
         ConnectivityManager.NetworkCallback callback = shadowOf(cm).getNetworkCallbacks().iterator().next();
         Network cellular = ShadowNetwork.newInstance(7);
         callback.onAvailable(cellular);
+        ShadowCloseGuard.reset();
         assertEquals(0, binder.makeSocketUnderCellular(HOST, fd, 2));
         assertEquals(1, shadowOf(cellular).boundSocketCount());
+        assertTrue(ShadowCloseGuard.getErrors().isEmpty());
     }
 
     @Test
