@@ -98,6 +98,8 @@ class OrderRecommendProductDialog(private val context: Context) : CustomViewDial
 
     private fun showTagText(tagList: List<String>, productNameTxt: String?) {
         if (tagList.isEmpty()) {
+            // Clearing the tag stops pending callbacks of an earlier product from writing here.
+            binding.tvProductName.tag = null
             binding.tvProductName.text = productNameTxt
             return
         }
@@ -108,7 +110,7 @@ class OrderRecommendProductDialog(private val context: Context) : CustomViewDial
             // each tag gets a six-space placeholder that its image span covers
             spannableBuilder.append("      ")
             loadImage(item) { drawable ->
-                if (binding.tvProductName.tag != spannableBuilder) return@loadImage
+                if (binding.tvProductName.tag !== spannableBuilder) return@loadImage
                 val start = (index - removed.count { it < index }) * 6
                 if (drawable != null) {
                     // The span covers five of the six placeholder spaces, leaving the sixth as a

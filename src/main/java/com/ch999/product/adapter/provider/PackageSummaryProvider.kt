@@ -61,7 +61,7 @@ class PackageSummaryProvider : ViewBindingItemProvider<ItemRecommendPackageSumma
             .setForegroundColor(ColorUtils.getColor(R.color.color_f21c1c)).setBold().create()
         SpanUtils.with(binding.tvOriginalPrice)
             .append("原价")
-            .append("¥" + item.packageBean?.originalPrice)
+            .append("¥" + (item.packageBean?.originalPrice ?: ""))
             .setStrikethrough().create()
     }
 }

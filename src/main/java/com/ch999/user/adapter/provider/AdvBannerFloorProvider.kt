@@ -13,6 +13,8 @@ import com.scorpio.mylib.Routers.RouterHelper
 import com.scorpio.mylib.utils.ImageLoadUtils
 import com.tencent.bugly.crashreport.CrashReport
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class AdvBannerFloorProvider : BaseVipProvider<ItemVipAdlistBinding>(6) {
     private var mInit = false
@@ -82,7 +84,7 @@ class AdvBannerFloorProvider : BaseVipProvider<ItemVipAdlistBinding>(6) {
                     val width = Integer.parseInt(sizes[0])
                     val height = Integer.parseInt(sizes[1])
                     val params = banner.layoutParams
-                    val resultH = DecimalFormat("0.00").format(
+                    val resultH = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(
                         height.toFloat() / width
                     ).toFloat()
                     val screenWidthPixels = this.context.resources.displayMetrics.widthPixels

@@ -37,6 +37,8 @@ class WelfareProvider : BaseVipProvider<ItemNewWelfareBinding>(22) {
         val menuList = item.`object` as? List<VipClubBean.MenuBean> ?: arrayListOf()
         //是否大于2个，大于则显示分页，小于不显示
         val padding = dip2px(context, 10f)
+        // A rebound view drops the scroll bar of its earlier bind.
+        while (binding.rvWelfare.itemDecorationCount > 0) binding.rvWelfare.removeItemDecorationAt(0)
         if (menuList.size > 2) {
             binding.rvWelfare.addItemDecoration(HorizontalScrollBarDecoration())
             // A bottom padding of 20dp instead of 10dp leaves room for the scroll bar decoration.
