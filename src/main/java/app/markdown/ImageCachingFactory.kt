@@ -24,37 +24,37 @@ class ImageCachingFactory : ImageSpanFactory() {
         val destination = ImageProps.DESTINATION.require(props)
         val cached = cache[destination]
 
-        var imageDrawable: Any? = null
+        var span: Any? = null
 
         // Reuse the drawable already loaded for the same destination
         if (cached is AsyncDrawableSpan){
-            val type = cached.getDrawable()
+            val drawable = cached.drawable
             // A cached span without a drawable yet is not reused. The branch below asks the parent
             // factory instead.
-            if (type != null){
+            if (drawable != null){
                 val theme = configuration.theme()
 
-                imageDrawable = AsyncDrawableSpan(
+                span = AsyncDrawableSpan(
                     theme,
-                    type,
+                    drawable,
                     0,
                     ImageProps.REPLACEMENT_TEXT_IS_LINK.get(props, false)
                 )
                 // The fresh span replaces the cached one under the same key and wraps the same
                 // drawable.
-                cache.put(destination, imageDrawable)
+                cache.put(destination, span)
             }
         }
 
-        if (imageDrawable == null){
-            imageDrawable = super.getSpans(configuration, props)
+        if (span == null){
+            span = super.getSpans(configuration, props)
             // A null result is not cached, so the next render for this destination asks the parent
             // factory again.
-            if (imageDrawable != null){
-                cache.put(destination, imageDrawable)
+            if (span != null){
+                cache.put(destination, span)
             }
         }
-        return imageDrawable
+        return span
     }
 
 }

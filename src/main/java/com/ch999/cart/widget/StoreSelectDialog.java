@@ -38,8 +38,8 @@ import com.scorpio.baselib.http.callback.ResponseParser;
 import com.scorpio.mylib.Tools.Logger;
 import com.scorpio.mylib.http.iface.DataResponse;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class StoreSelectDialog {
     private EditText searchEdit;
     private int dialogHeight;
 
-    private void showDialog(int height, int width, View view) {
+    private void createDialog(int height, int width, View view) {
         dialog = new CustomDialog(context);
         dialog.setPadding(0);
         dialog.setCustomView(view);
@@ -110,10 +110,10 @@ public class StoreSelectDialog {
             }
 
             @Override
-            public void onSucc(@NotNull List<ProvinceData> o, @Nullable String s1, @Nullable String s2, int id) {
+            public void onSucc(@NotNull List<ProvinceData> result, @Nullable String extra, @Nullable String extraMsg, int id) {
                 // Kept so the picker is built from this list on later opens without another
                 // request.
-                provinces = (ArrayList<ProvinceData>) o;
+                provinces = (ArrayList<ProvinceData>) result;
                 // On an empty result the callback is never told, so the view stays in list mode.
                 if(provinces == null || provinces.isEmpty()) {
                     showToast("获取地区信息失败");
@@ -136,8 +136,8 @@ public class StoreSelectDialog {
             }
 
             @Override
-            public void onSucc(StoryInfoEntity o, String s1, String s2, int id) {
-                storyInfo = (StoryInfoEntity) o;
+            public void onSucc(StoryInfoEntity response, String extra, String extraMsg, int id) {
+                storyInfo = response;
                 refreshStores(true);
             }
         });
@@ -174,7 +174,7 @@ public class StoreSelectDialog {
 
     private void initDialog() {
         View dialogView = createView();
-        showDialog(dialogHeight, screenWidth, dialogView);
+        createDialog(dialogHeight, screenWidth, dialogView);
     }
 
     private void onCloseClicked(View v) {

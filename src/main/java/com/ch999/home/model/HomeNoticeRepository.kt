@@ -8,7 +8,7 @@ import com.ch999.home.model.bean.HomePopupWindow
 import com.ch999.jiujibase.request.BaseRequest
 import com.ch999.jiujibase.util.ResultCallback
 import com.ch999.lib.jiujihttp.callback.EmptyCallback
-import com.scorpio.baselib.http.a_2
+import com.scorpio.baselib.http.HttpRequest
 
 import config.HostConfig
 import jiujihttp.JiujiHttp
@@ -21,7 +21,7 @@ class HomeNoticeRepository : BaseRequest() {
     private val timeOut = 3000L
 
     fun confirmPopupWindow(context: Context, callback: ResultCallback<String>) {
-        a_2().get()
+        HttpRequest().get()
             .url("${getHost()}/web/api/popWindow/indexConfirm")
             .tag(context)
             .build()

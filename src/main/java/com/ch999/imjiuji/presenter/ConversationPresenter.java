@@ -10,8 +10,8 @@ import com.ch999.jiujibase.util.ResultCallback;
 import com.scorpio.baselib.http.callback.ResponseParser;
 import com.scorpio.mylib.Tools.Logger;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class ConversationPresenter {
             @Override
             public void onSucc(@NotNull List<IMMyConversation> response, @Nullable String msg, @Nullable String desc, int id) {
                 Logger.debug(IMHelper.IMOA_LOG_TAG, "getHistoryConvSucc:" + msg);
-                view.onConversationsLoaded((List) response);
+                view.onConversationsLoaded(response);
             }
         });
     }
@@ -76,9 +76,8 @@ public class ConversationPresenter {
             }
 
             @Override
-            public void onSucc(@NotNull IMUserInfo response, @Nullable String msg, @Nullable String desc, int id) {
+            public void onSucc(@NotNull IMUserInfo userInfo, @Nullable String msg, @Nullable String desc, int id) {
                 Logger.debug(IMHelper.IMOA_LOG_TAG, "getUserInfoByUsernameSucc:" + msg);
-                IMUserInfo userInfo = (IMUserInfo) response;
                 // The view receives the user info before UserInfoManager stores it.
                 view.onUserInfoLoaded(userInfo);
                 UserInfoManager.getInstance().save(userInfo);

@@ -50,7 +50,7 @@ class SelectCityView(
         list.adapter = adapter
         addView(list, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
         adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(a: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            override fun onItemClick(clickedAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
                 onAreaClicked(adapter.data[position])
         })
         // Opens at the cities of the province that holds the selected city.

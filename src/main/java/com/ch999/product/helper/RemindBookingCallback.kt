@@ -11,11 +11,11 @@ class RemindBookingCallback(
     private val cityStock: DetailNoCacheEntity.CityStockBean,
     private val interactionListener: InteractionListener?
 ) : (Boolean) -> Unit {
-    override fun invoke(aBoolean:Boolean) {
+    override fun invoke(isLogin: Boolean) {
         // A false result does nothing. Otherwise, if no reminder is set, the listener creates one.
         // If a reminder is already set, a notice shows instead, linking to the booking list under
         // the configured host.
-        if (aBoolean) {
+        if (isLogin) {
             if (!cityStock.isRemind) {
                 // 未设置提醒
                 interactionListener?.onRemind()

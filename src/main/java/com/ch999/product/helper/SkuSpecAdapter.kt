@@ -36,7 +36,7 @@ class SkuSpecAdapter(
     override fun c(i: Int): View {
         val itemSpecTipsBinding = ItemTipsBinding.inflate(helper.layoutInflater)
         val listBeanX = list[i]
-        val color = listBeanX.rank
+        val rank = listBeanX.rank
 
         // 计算实际的库存状态和tips
         val tipsText: String
@@ -195,9 +195,9 @@ class SkuSpecAdapter(
         }
 
         // A rank of 0 means no rank. INVISIBLE keeps the label's layout space, unlike GONE.
-        if (color != 0) {
+        if (rank != 0) {
             itemSpecTipsBinding.tvRank.visibility = View.VISIBLE
-            itemSpecTipsBinding.tvRank.text = "No.$color"
+            itemSpecTipsBinding.tvRank.text = "No.$rank"
         } else {
             itemSpecTipsBinding.tvRank.visibility = View.INVISIBLE
         }

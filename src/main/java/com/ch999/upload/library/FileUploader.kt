@@ -61,8 +61,8 @@ class FileUploader private constructor(private val context: Context, private val
             return callback.onFail(e.message)
         }
         val url = bean.uploadUrl ?: (HostConfig.getBaseUrl() + "web/api/upload/file/v1")
-        val type = object : TypeToken<Map<String, String>>() {}.type
-        val request = JiujiHttp.create<Map<String, String>>(type, HttpMethod.POST_METHOD, url)
+        val resultType = object : TypeToken<Map<String, String>>() {}.type
+        val request = JiujiHttp.create<Map<String, String>>(resultType, HttpMethod.POST_METHOD, url)
         request.builder.setBody(body.build())
         request.enqueue(object : ResponseCallback<Map<String, String>> {
             override fun onSuccess(result: Map<String, String>) = callback.onSuccess(result)

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 class VipClubAdapter(
     onIntegralClick: () -> Unit = {},
     toExchangedTab: () -> Unit = {},
-    highLightBirthday: (view: View, leadingText: String?) -> Unit = { _, _ -> },
+    highLightBirthday: (view: View, link: String?) -> Unit = { _, _ -> },
     newTheme: Boolean = DeviceUtil.isNewVersion()
 ) : BaseProviderMultiAdapter<VipShowBean>() {
     private var userGlorySystem: UserGlorySystemBean? = null

@@ -26,8 +26,8 @@ import com.scorpio.mylib.ottoBusProvider.BusEvent;
 import com.scorpio.mylib.ottoBusProvider.BusProvider;
 import com.scorpio.mylib.utils.ImageLoadUtils;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -126,15 +126,15 @@ public class AuthorizationLoginActivity extends JiujiBaseActivity implements Vie
         if (btns.size() < 2) {
             cancelButton.setVisibility(View.GONE);
             loginButton.setVisibility(View.VISIBLE);
-            ScanningBackgroundData.BtnsBean bean = btns.get(0);
-            loginButton.setText(bean.getText());
+            ScanningBackgroundData.BtnsBean loginBtn = btns.get(0);
+            loginButton.setText(loginBtn.getText());
         } else {
             cancelButton.setVisibility(View.VISIBLE);
             loginButton.setVisibility(View.VISIBLE);
-            ScanningBackgroundData.BtnsBean bean = btns.get(0);
-            ScanningBackgroundData.BtnsBean bean1 = btns.get(1);
-            loginButton.setText(bean.getText());
-            cancelButton.setText(bean1.getText());
+            ScanningBackgroundData.BtnsBean loginBtn = btns.get(0);
+            ScanningBackgroundData.BtnsBean cancelBtn = btns.get(1);
+            loginButton.setText(loginBtn.getText());
+            cancelButton.setText(cancelBtn.getText());
         }
     }
 
@@ -148,8 +148,7 @@ public class AuthorizationLoginActivity extends JiujiBaseActivity implements Vie
 
             @Override
             public void onSucc(@NonNull ScanningBackgroundData object, @Nullable String result, @Nullable String msg, int taskId) {
-                ScanningBackgroundData data = (ScanningBackgroundData) object;
-                bindBackground(data);
+                bindBackground(object);
             }
         });
     }
@@ -240,15 +239,15 @@ public class AuthorizationLoginActivity extends JiujiBaseActivity implements Vie
         // A missing or unparsable extra is caught here: params stays empty and the background
         // still loads.
         try {
-            String strParams = getIntent().getStringExtra(a0_2.a);
-            Uri uri = Uri.parse(strParams);
+            String link = getIntent().getStringExtra(a0_2.a);
+            Uri uri = Uri.parse(link);
             Set<String> names = new HashSet<>();
             if (uri.isHierarchical()) {
                 names = uri.getQueryParameterNames();
             }
-            for (String it : names) {
-                String value = uri.getQueryParameter(it);
-                params.put(it, value);
+            for (String name : names) {
+                String value = uri.getQueryParameter(name);
+                params.put(name, value);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,7 +40,7 @@ class VipRequests {
         partitionId: Int,
         type: Int,
         page: Int,
-        resultFloddTypeCallback: ListResultCallback<MemberShipProductListEntity?>
+        callback: ListResultCallback<MemberShipProductListEntity?>
     ) {
         // A type of -2 is sent as an empty value; any other type is sent as its decimal text.
         // pageSize is always 20 per page.
@@ -53,7 +53,7 @@ class VipRequests {
             .addParam("pageSize", 20)
             .tag(context)
             .build()
-            .enqueue(resultFloddTypeCallback)
+            .enqueue(callback)
     }
 
 

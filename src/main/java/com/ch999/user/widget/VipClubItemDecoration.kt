@@ -51,13 +51,13 @@ class VipClubItemDecoration : RecyclerView.ItemDecoration() {
     super.getItemOffsets(outRect, view, parent, state)
     // When any check below fails, outRect keeps what super set.
     val layoutManager = parent.layoutManager as? GridLayoutManager ?: return
-    val getChildAdapterPosition = parent.getChildAdapterPosition(view)
+    val childAdapterPosition = parent.getChildAdapterPosition(view)
     val spanCount = layoutManager.spanCount
-    if (getChildAdapterPosition < 0) {
+    if (childAdapterPosition < 0) {
       return
     }
     val adapter = parent.adapter as? BaseQuickAdapter<*, *> ?: return
-    if (adapter.getItemViewType(getChildAdapterPosition) != 16) {
+    if (adapter.getItemViewType(childAdapterPosition) != 16) {
       return
     }
     val lp = (view.layoutParams as? GridLayoutManager.LayoutParams) ?: return

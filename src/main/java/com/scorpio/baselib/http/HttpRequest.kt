@@ -15,8 +15,6 @@ import java.io.IOException
 
 typealias OkHttpUtils = HttpRequest
 
-typealias a_2 = HttpRequest
-
 /** The older request stack: GET with params and a tag, answers delivered to a [ResultCallback]. */
 open class HttpRequest {
     fun get() = Builder("GET")

@@ -43,20 +43,18 @@ object ImKitUtils {
     }
 
     fun secondToMinuteStr(second: Int): String? {
-        val date: String
-        date = try {
+        return try {
             // Multiplying by 1000L keeps the product Long, avoiding Int overflow for large counts.
-            val data = Date(second * 1000L)
+            val date = Date(second * 1000L)
             val simpleDateFormat: DateFormat = SimpleDateFormat("mm:ss")
             // UTC keeps the local offset out of the result; mm:ss wraps every hour, so 3725
             // seconds gives 02:05.
             simpleDateFormat.timeZone = TimeZone.getTimeZone("GMT+0:00")
-            simpleDateFormat.format(data)
+            simpleDateFormat.format(date)
         } catch (e: Exception) {
             println(e.message)
             "00:00"
         }
-        return date
     }
 
     fun checkAndRemoveSendFail(convId: String) {

@@ -101,18 +101,18 @@ public class ApnUtil {
      * Reverse lookup. An unknown code returns an empty string, for example 2 -> "cmnet" and 99 ->
      * "".
      */
-    public static String lookupApnCode(int cd) {
-        return lookupApnValue(String.valueOf(cd));
+    public static String lookupApnCode(int code) {
+        return lookupApnValue(String.valueOf(code));
     }
 
-    public static String lookupApnValue(String vl) {
+    public static String lookupApnValue(String code) {
         String key = "";
         Iterator<Map.Entry<String, String>> iter = apnCodeMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<String, String> entry = iter.next();
             String val = entry.getValue();
 
-            if (TextUtils.equals(vl, val)) {
+            if (TextUtils.equals(code, val)) {
                 key = entry.getKey();
                 return key;
             }
@@ -125,8 +125,7 @@ public class ApnUtil {
      */
     public static int getTelephonyNetworkType(Context c) {
         TelephonyManager tmgr = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
-        int cd = tmgr.getNetworkType();
-        return cd;
+        return tmgr.getNetworkType();
     }
 
     public static String getProxyHost() {

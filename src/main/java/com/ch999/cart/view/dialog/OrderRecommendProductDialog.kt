@@ -35,14 +35,14 @@ class OrderRecommendProductDialog(private val context: Context) : CustomViewDial
     private val adapter = ProductImageAdapter()
 
     /**
-     * Each item is square. Phones show 2 items, tablets 4, and the width is divided by rows + 0.5
-     * so half of the next item peeks in. The rows * 8 + 10 dp deducted matches the 8dp gaps and
+     * Each item is square. Phones show 2 items, tablets 4, and the width is divided by columns + 0.5
+     * so half of the next item peeks in. The columns * 8 + 10 dp deducted matches the 8dp gaps and
      * 10dp outer margins set in onBindViewHolder. Example: at 3x density on a phone, (1080 - 78) /
      * 2.5 = 400px.
      */
     private val imageWidth by lazy {
-        val rows = if (ScreenUtil.isPad()) 4 else 2
-        ((context.resources.displayMetrics.let { it.widthPixels - (rows * 8 + 10).dp } / (rows + 0.5))).toInt()
+        val columns = if (ScreenUtil.isPad()) 4 else 2
+        ((context.resources.displayMetrics.let { it.widthPixels - (columns * 8 + 10).dp } / (columns + 0.5))).toInt()
     }
 
     init {

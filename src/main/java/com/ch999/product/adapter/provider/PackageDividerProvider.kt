@@ -30,18 +30,17 @@ class PackageDividerProvider : ViewBindingItemProvider<ItemRecommendPackageDivid
         item: PackageDividerItem
     ) {
 
-        val root = binding.root
-        val r = item.smallRadius // 小圆角
-        val b = item.largeRadius // 大圆角
-        root.background = GradientDrawable().apply {
+        val smallRadius = item.smallRadius // 小圆角
+        val largeRadius = item.largeRadius // 大圆角
+        binding.root.background = GradientDrawable().apply {
             setColor(item.bgColor)
             // Radii go in x,y pairs for top-left, top-right, bottom-right and bottom-left. Left
             // corners get the small radius and right corners the large one.
             cornerRadii = floatArrayOf(
-                r, r,
-                b, b,
-                b, b,
-                r, r,
+                smallRadius, smallRadius,
+                largeRadius, largeRadius,
+                largeRadius, largeRadius,
+                smallRadius, smallRadius,
             )
         }
 

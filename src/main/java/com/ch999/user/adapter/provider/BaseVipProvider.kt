@@ -46,11 +46,11 @@ abstract class BaseVipProvider<VB: ViewBinding>(itemViewType: Int):
     fun getCurrentLevel(): AllLevelDataBean? {
         val vipClubAdapter = getVipClubAdapter() ?: return null
         val userGlorySystemBean = vipClubAdapter.getUserGlorySystem() ?: return null
-        val mLevelData = userGlorySystemBean.allLevelData ?: return null
+        val allLevelData = userGlorySystemBean.allLevelData ?: return null
         val index = userGlorySystemBean.validIndex
         // getOrNull returns null when validIndex is out of range (for example negative or past the
         // end), instead of throwing.
-        return mLevelData.getOrNull(index)
+        return allLevelData.getOrNull(index)
     }
 
     /** Floors that take the level's background colour override this. */

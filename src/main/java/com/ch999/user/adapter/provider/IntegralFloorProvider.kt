@@ -19,7 +19,7 @@ import com.yy.mobile.rollingtextview.strategy.l_2
 
 class IntegralFloorProvider(
     private val onIntegralClick: () -> Unit,
-    private val highLightBirthday: (view: View, leadingText: String?) -> Unit
+    private val highLightBirthday: (view: View, link: String?) -> Unit
 ): BaseVipProvider<ItemVipIntegralBinding>(4) {
     override fun bindItem(binding: ItemVipIntegralBinding, item: VipShowBean) {
         // Items whose object is not a PointInfoBean are left unbound.

@@ -23,7 +23,7 @@ class CExpressionPanel : LinearLayout, c_2, EmoticonsFuncView.OnIndicatorListene
   /**
    * One instance is kept, so every reset call posts the same runnable.
    */
-  private val expressionPanelInvisibleRunnable = Runnable { hideExpressionPanel(this@CExpressionPanel) }
+  private val expressionPanelInvisibleRunnable = Runnable { hideExpressionPanel() }
 
   constructor(context: Context): this(context, null)
   constructor(context: Context, attrs: AttributeSet?): this(context, attrs, 0)
@@ -43,8 +43,8 @@ class CExpressionPanel : LinearLayout, c_2, EmoticonsFuncView.OnIndicatorListene
     binding?.emoticonsToolBarView?.setOnToolBarItemClickListener(this)
   }
 
-  private fun hideExpressionPanel(panel: CExpressionPanel) {
-    panel.visibility = GONE
+  private fun hideExpressionPanel() {
+    visibility = GONE
   }
 
   override fun onPageSetChanged(pageSetEntity: PageSetEntity<out PageEntity<*>>?) {

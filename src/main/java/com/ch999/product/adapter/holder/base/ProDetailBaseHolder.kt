@@ -64,10 +64,10 @@ abstract class ProDetailBaseHolder<VB : ViewBinding>(  // 子类声明形参去�
     /**
      * Only View.VISIBLE, INVISIBLE and GONE are handled. Any other value changes nothing.
      */
-    fun applyVisibility(isVisible: Int) {
+    fun applyVisibility(visibility: Int) {
         (binding.root.layoutParams as ViewGroup.MarginLayoutParams)
             .apply {
-                when (isVisible) {
+                when (visibility) {
                     View.VISIBLE -> {
                         binding.root.visibility = View.VISIBLE
                         width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -90,8 +90,7 @@ abstract class ProDetailBaseHolder<VB : ViewBinding>(  // 子类声明形参去�
                         binding.root.visibility = View.GONE
                         width = 0
                         height = 0
-                        val gonePadding = intArrayOf(0, 0, 0, 0)
-                        applyMargin(gonePadding)
+                        applyMargin(intArrayOf(0, 0, 0, 0))
                     }
                 }
             }

@@ -47,13 +47,13 @@ public class NetworkInfoManager {
         private Pair<String, String> querySsidBssid() {
             int networkType = this.getNetworkType();
             // 0 表示无网络
-            if (networkType == 0) {
+            if (networkType == NetworkUtil.NETWORK_TYPE_NONE) {
                 return null;
             }
             try {
                 switch (networkType) {
                     // 3 表示WiFi
-                    case 3:
+                    case NetworkUtil.NETWORK_TYPE_WIFI:
                         if (wifiInfo != null) {
                             return new Pair<String, String>(wifiInfo.getSSID(), wifiInfo.getBSSID());
                         }
@@ -99,7 +99,7 @@ public class NetworkInfoManager {
             if (networkInfo != null) {
                 return NetworkUtil.getNetworkTypeOf(networkInfo);
             }
-            return 0;
+            return NetworkUtil.NETWORK_TYPE_NONE;
         }
 
         /**
@@ -155,23 +155,21 @@ public class NetworkInfoManager {
             getNetworkState().networkInfo = networkInfo;
             int networkType = NetworkUtil.getNetworkTypeOf(networkInfo);
             // 0 表示无网络, 3 表示WiFi
-            if (networkType == 0) {
+            if (networkType == NetworkUtil.NETWORK_TYPE_NONE) {
                 return;
             }
             // On WiFi only wifiInfo is filled. The cleared apInfo stays, and the SSID then comes
             // from wifiInfo.
-            if (networkType == 3) {
+            if (networkType == NetworkUtil.NETWORK_TYPE_WIFI) {
                 getNetworkState().wifiInfo = WifiHelper.getInstance().getWifiInfo();
                 return;
             }
             // start ap info
-            SsidBssid dappInfo = new SsidBssid();
-            String ssid = String.valueOf(NetworkUtil.getApSsid());
-            String bssid = NetworkUtil.getApBssid();
-            dappInfo.ssid = ssid;
-            dappInfo.bssid = bssid;
+            SsidBssid apInfo = new SsidBssid();
+            apInfo.ssid = String.valueOf(NetworkUtil.getApSsid());
+            apInfo.bssid = NetworkUtil.getApBssid();
             // Non-WiFi networks get a fresh SsidBssid, replacing the cleared one.
-            getNetworkState().apInfo = dappInfo;
+            getNetworkState().apInfo = apInfo;
         } catch (Throwable ex) {
             Logger.errorWithThrowable("APNetworkInfoManager", "fullAPNetworkInfos. Exception = " + ex.toString(), ex);
         }

@@ -66,12 +66,12 @@ public class ApnMonitor {
                     if (!TransportSwitches.isCellularToastEnabled()) {
                         return;
                     }
-                    Context mContext = AppContext.getContext();
-                    if (null == mContext) {
+                    Context context = AppContext.getContext();
+                    if (null == context) {
                         Logger.warn("APNMonitorHelper", "mContext is null");
                         return;
                     }
-                    if (!AppStateUtil.isAtFrontDesk(mContext)) {
+                    if (!AppStateUtil.isAtFrontDesk(context)) {
                         return;
                     }
                     long lastShowTime = getLastToastTime();

@@ -27,13 +27,13 @@ import java.util.concurrent.TimeUnit;
  *
  */
 public class CellularSocketBinder {
+    private static final String logTag = "b";
+
     /**
      * Callback for the cellular request. It caches the granted Network in the outer field. onLost
      * and onUnavailable clear it, so later binds return -1 until onAvailable fires again.
      */
-    private static final String logTag = "b";
-
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     class CellularNetworkCallback extends ConnectivityManager.NetworkCallback {
         /**
          * 当前网络可用时调用
@@ -191,14 +191,14 @@ public class CellularSocketBinder {
             }
         }
         // Null before onAvailable, after loss, or whenever the device is not on Wi-Fi.
-        Network network = CellularSocketBinder.getInstance().getCellularNetwork();
-        if (network == null) {
+        Network cellularNetwork = CellularSocketBinder.getInstance().getCellularNetwork();
+        if (cellularNetwork == null) {
             Logger.info(logTag, "cellularNetwork is null");
             return -1;
         } else {
             // The duplicated descriptor is closed after binding; the socket stays bound.
             try (ParcelFileDescriptor pfd = ParcelFileDescriptor.fromFd(fd)) {
-                network.bindSocket(pfd.getFileDescriptor());
+                cellularNetwork.bindSocket(pfd.getFileDescriptor());
                 // Counted only after bindSocket succeeds. A thrown exception leaves the count
                 // unchanged.
                 cellularConnCount++;
@@ -268,7 +268,7 @@ public class CellularSocketBinder {
     /**
      * 注册一个网络回调
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void registerNetworkCallback() {
         try {
             if (!AppStateUtil.isCellularBindAvailable(AppContext.getContext())) {
@@ -284,7 +284,7 @@ public class CellularSocketBinder {
             }
             // Requests are made only on Android O and later. On older versions the network stays
             // null and every bind returns -1.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (callbackRegistered) {
                     Logger.info(logTag, "already registerNetworkCallback,ignore");
                 } else {
@@ -324,7 +324,7 @@ public class CellularSocketBinder {
                 Logger.info(logTag, "not push process, ignore unregisterNetworkCallback,process= " + ProcessInfoUtil.getProcessName());
                 return;
             }
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (!callbackRegistered) {
                     Logger.info(logTag, "has not registerNetworkCallback,ignore unregister");
                     return;

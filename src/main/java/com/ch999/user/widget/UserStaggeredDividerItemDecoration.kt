@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
  * Pads and paints gaps only around staggered items whose data has itemType 7; views without
  * staggered params get only an optional bottom margin on the last item.
  */
-class UserStaggeredDividerItemDecorationextends(
+class UserStaggeredDividerItemDecoration(
     var spanCount: Int,
     private val showBottomMargin: (() -> Boolean)? = null
 ) :
@@ -30,7 +30,7 @@ class UserStaggeredDividerItemDecorationextends(
      */
     var bottomMargin = -1
     private var margin5 = SizeUtils.dp2px(5f)
-    private var margin13 = SizeUtils.dp2px(10f)
+    private var margin10 = SizeUtils.dp2px(10f)
 
     private var lastRowStartPos = -1
     /**
@@ -62,12 +62,12 @@ class UserStaggeredDividerItemDecorationextends(
             if (data?.itemType == 7) {
                 val spanIndex = lp.spanIndex
                 val column = spanIndex % spanCount
-                // Outer edges get margin13 and inner sides margin5, so neighbours sit 2 × margin5
-                // apart: column 0 gets margin13 left and margin5 right, the last column the
+                // Outer edges get margin10 and inner sides margin5, so neighbours sit 2 × margin5
+                // apart: column 0 gets margin10 left and margin5 right, the last column the
                 // reverse.
-                outRect.left = if (column == 0) margin13 else margin5
-                outRect.right = if (column in 0 until spanCount - 1) margin5 else margin13
-                outRect.bottom = margin13
+                outRect.left = if (column == 0) margin10 else margin5
+                outRect.right = if (column in 0 until spanCount - 1) margin5 else margin10
+                outRect.bottom = margin10
                 if (bottomMargin >= 0 && showBottomMargin?.invoke() == true) {
                     // A changed item count makes the recorded last-row start stale, so it is
                     // dropped.
@@ -90,11 +90,11 @@ class UserStaggeredDividerItemDecorationextends(
                 }
             }
         } else {
-            var b = 0
+            var bottom = 0
             if (bottomMargin >= 0 && showBottomMargin?.invoke() == true) {
-                b = if (dataPos >= itemCount - 1) bottomMargin else 0
+                bottom = if (dataPos >= itemCount - 1) bottomMargin else 0
             }
-            outRect.bottom = b
+            outRect.bottom = bottom
         }
     }
 
@@ -125,14 +125,14 @@ class UserStaggeredDividerItemDecorationextends(
                     child.right.toFloat(), (child.bottom + margin5).toFloat(), mPaint
                 )
                 c.drawRect(
-                    (child.left - if (spanIndex == 0) margin13 else margin5).toFloat(),
+                    (child.left - if (spanIndex == 0) margin10 else margin5).toFloat(),
                     (child.top - margin5).toFloat(),
                     child.left.toFloat(), (child.bottom + margin5).toFloat(), mPaint
                 )
                 c.drawRect(
                     child.right.toFloat(),
                     (child.top - margin5).toFloat(),
-                    (child.right + if (spanIndex in 0 until spanCount - 1) margin5 else margin13).toFloat(),
+                    (child.right + if (spanIndex in 0 until spanCount - 1) margin5 else margin10).toFloat(),
                     (child.bottom + margin5).toFloat(), mPaint
                 )
             }
