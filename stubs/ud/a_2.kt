@@ -10,7 +10,7 @@ import com.luck.picture.lib.config.PictureMimeType
 object a_2 {
     @JvmStatic
     fun e(context: Context, mimeType: Int): Array<String> {
-        if (Build.VERSION.SDK_INT < 33 || context.applicationInfo.targetSdkVersion < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || context.applicationInfo.targetSdkVersion < Build.VERSION_CODES.TIRAMISU) {
             return arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         return when (mimeType) {

@@ -7,9 +7,9 @@ import java.security.MessageDigest
 class Md5Helper {
 
     // digest -> md5Str
-    private fun toHex(bytes: ByteArray?): String {
+    private fun toHex(bytes: ByteArray): String {
         val buffer = StringBuffer()
-        for (byte in bytes!!) {
+        for (byte in bytes) {
             // Masking turns signed bytes into 0..255, so -1 becomes 255, which is "ff", not
             // "ffffffff".
             val value = byte.toInt() and 0xff // byte -> 0~255(ff)
@@ -26,15 +26,14 @@ class Md5Helper {
     fun md5(key: String): String {
         val digest = MessageDigest.getInstance("MD5")
         // Kotlin's toByteArray defaults to UTF-8.
-        val bytes = key.toByteArray()
-        digest.update(bytes)
+        digest.update(key.toByteArray())
         return toHex(digest.digest())
     }
 
     // Reads chunks of at most the configured buffer size until the end of the reader
     fun readAll(reader: Reader): String {
         val writer = StringWriter()
-        val charArray = CharArray(BufferConfig.Companion.bufferSize().toInt())
+        val charArray = CharArray(BufferConfig.bufferSize().toInt())
         var read = reader.read(charArray)
         // 文件末尾时read 返回-1
         while (read != -1) {

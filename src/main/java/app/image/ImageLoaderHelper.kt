@@ -21,7 +21,7 @@ object ImageLoaderHelper {
         ImageLoadUtils.displayUri(uri, this)
     }
 
-    fun ImageView?.loadUrl(url: String?, placeHolder: Int = ImageLoadUtils.Companion.defaultPlaceholder()) {
+    fun ImageView?.loadUrl(url: String?, placeHolder: Int = ImageLoadUtils.defaultPlaceholder()) {
         ImageLoadUtils.displayImage(url, this, placeHolder)
     }
 
@@ -52,7 +52,7 @@ object ImageLoaderHelper {
     }
 
     /** An ImageView shows the image; any other view gets it as its background. */
-    fun View?.loadImage(url: String?, placeHolder: Int = ImageLoadUtils.Companion.defaultPlaceholder()) {
+    fun View?.loadImage(url: String?, placeHolder: Int = ImageLoadUtils.defaultPlaceholder()) {
         val view = this ?: return
         if (view is ImageView) {
             ImageLoadUtils.displayImage(url, view, placeHolder)
@@ -72,11 +72,11 @@ object ImageLoaderHelper {
 
     // The plain forms, for callers outside a with(ImageLoaderHelper) scope.
     @JvmName("loadImageInto")
-    fun loadImage(view: View?, url: String?, placeHolder: Int = ImageLoadUtils.Companion.defaultPlaceholder()) =
+    fun loadImage(view: View?, url: String?, placeHolder: Int = ImageLoadUtils.defaultPlaceholder()) =
         view.loadImage(url, placeHolder)
 
     @JvmName("loadUrlInto")
-    fun loadUrl(view: ImageView?, url: String?, placeHolder: Int = ImageLoadUtils.Companion.defaultPlaceholder()) =
+    fun loadUrl(view: ImageView?, url: String?, placeHolder: Int = ImageLoadUtils.defaultPlaceholder()) =
         view.loadUrl(url, placeHolder)
 
     @JvmName("loadResIdInto")

@@ -21,7 +21,7 @@ class InputDialog : DialogParamsBase(), InputDialogConfig {
 
     private fun moveCursorToEnd(etInput: EditText) {
         // The cursor goes to the text length, e.g. index 3 for "abc".
-        etInput.setSelection(etInput.text.toString().length);
+        etInput.setSelection(etInput.text.toString().length)
     }
 
     /**
@@ -40,7 +40,7 @@ class InputDialog : DialogParamsBase(), InputDialogConfig {
                 action = true
             }
         }
-        return action;
+        return action
     }
 
     override fun onBindDialog(dialog: Dialog?, viewProvider: DialogConfigurator?) {

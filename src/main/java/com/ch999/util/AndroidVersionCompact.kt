@@ -10,7 +10,7 @@ object AndroidVersionCompact {
     /** Media permissions from Android 13, read/write storage before; [others] come first. */
     @JvmStatic
     fun getStoragePermissionCompact13(context: Context, vararg others: String): List<String> {
-        val storage = if (context.applicationInfo.targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
+        val storage = if (context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         } else {
             listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

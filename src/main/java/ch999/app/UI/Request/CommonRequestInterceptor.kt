@@ -2,6 +2,7 @@ package ch999.app.UI.Request
 
 import android.app.Application
 import android.text.TextUtils
+import com.blankj.utilcode.util.AppUtils
 import com.ch999.jiujibase.helper.ScanHelper
 import com.ch999.jiujibase.util.BuildConfigUtil
 import com.ch999.jiujibase.util.DeviceUtil
@@ -51,7 +52,7 @@ class CommonRequestInterceptor(
         requestBuilder.putNullableExtra("UUID", uuid)
 
         // Device
-        if (BuildConfigUtil.Companion.isDebug()) {
+        if (BuildConfigUtil.isDebug()) {
             // Debug builds only.
             requestBuilder.putNullableExtra("Device", RequestCookies.deviceInfo())
         }
@@ -59,33 +60,33 @@ class CommonRequestInterceptor(
         // SVersion
         requestBuilder.putNullableExtra(
             "SVersion",
-            "Android/" + com.blankj.utilcode.util.AppUtils.getAppVersionName()
+            "Android/" + AppUtils.getAppVersionName()
         )
 
         val staffId = AppConfig.getString("KEY_STORE_COUPON_TIME", "")
         // Empty values here and below are left off rather than sent blank.
-        if (!android.text.TextUtils.isEmpty(staffId)) {
+        if (!TextUtils.isEmpty(staffId)) {
             requestBuilder.putNullableExtra("staff", staffId)
         }
 
         // localStoreId
         val localStoreId = LocalStoreHelper.getLocalStoreId()
-        if (!android.text.TextUtils.isEmpty(localStoreId)) {
+        if (!TextUtils.isEmpty(localStoreId)) {
             requestBuilder.putNullableExtra("localStoreId", localStoreId)
         }
 
         // ScreenSize
         val screenSize = ScreenUtil.getScreenSize()
-        if (!android.text.TextUtils.isEmpty(screenSize)) {
+        if (!TextUtils.isEmpty(screenSize)) {
             requestBuilder.putNullableExtra("ScreenSize", screenSize)
         }
 
         // scanStoreId & scanStaffId
-        ScanHelper.Companion.let { scanState ->
-            if (!android.text.TextUtils.isEmpty(scanState.storeId())) {
+        ScanHelper.let { scanState ->
+            if (!TextUtils.isEmpty(scanState.storeId())) {
                 requestBuilder.putNullableExtra("scanStoreId", scanState.storeId())
             }
-            if (!android.text.TextUtils.isEmpty(scanState.staffId())) {
+            if (!TextUtils.isEmpty(scanState.staffId())) {
                 requestBuilder.putNullableExtra("scanStaffId", scanState.staffId())
             }
         }

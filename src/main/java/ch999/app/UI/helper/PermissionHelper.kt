@@ -107,7 +107,7 @@ object PermissionHelper {
                 ),
                 4115 to run {
                     val permissions = AndroidVersionCompact.getCameraAndStoragePermissionCompact10(context)
-                    return@run PermissionInfo(
+                    PermissionInfo(
                         permissions,
                         if (permissions.size > 1) res.getString(R.string.permission_combine_title, businessName) else res.getString(R.string.permission_camera_title, businessName),
                         if (permissions.size > 1) res.getString(R.string.permission_camera_storage_desc, businessName) else res.getString(R.string.permission_camera_desc, businessName)

@@ -5,13 +5,13 @@ import com.ch999.jiujibase.util.isWebNoCacheEnabled
 
 class UrlNoCacheHelper {
 
+    private val webFrontEndProcessorNoCache by lazy { isWebFrontEndProcessorNoCacheEnabled() }
+    private val webNoCache by lazy { isWebNoCacheEnabled() }
+
     /**
      * Replacing rather than appending keeps one value per name: "a?mdev=0&x=1" becomes
      * "a?mdev=1&x=1".
      */
-    private val webFrontEndProcessorNoCache by lazy { isWebFrontEndProcessorNoCacheEnabled() }
-    private val webNoCache by lazy { isWebNoCacheEnabled() }
-
     private fun appendQueryParam(url: String, name: String, value: String): String {
         val param = "$name=$value"
         return when {

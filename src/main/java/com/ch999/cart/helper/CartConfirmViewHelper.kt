@@ -104,8 +104,7 @@ class CartConfirmViewHelper(
     }
 
     private fun openRealNameLink() {
-        val url = stockStateTimeData?.expressFee?.realNameInfo?.link
-        context.openLink(url)
+        context.openLink(stockStateTimeData?.expressFee?.realNameInfo?.link)
     }
 
     fun setPayList(recyclerView: RecyclerView, list: List<StockStateTimeData.PayBean>) {
@@ -151,11 +150,9 @@ class CartConfirmViewHelper(
             // Only items whose isUsed is exactly false are listed, so a null isUsed is left out.
             // The result is comma-joined basket ids such as "12,34", or "" when nothing is bound
             // or nothing matches.
-            val ids =
-                stockStateTimeData?.product?.flatMap { it.product }
-                    ?.filter { it.preferentialInformation?.isUsed == false }
-                    ?.joinToString(",") { it.basketId.toString() } ?: ""
-            return ids
+            return stockStateTimeData?.product?.flatMap { it.product }
+                ?.filter { it.preferentialInformation?.isUsed == false }
+                ?.joinToString(",") { it.basketId.toString() } ?: ""
         }
 
     val selectedPayId: Int
@@ -303,13 +300,12 @@ class CartConfirmViewHelper(
 
             // While "deliver now" is selected, the appointment row shows the placeholder rather
             // than a time.
-            val scheduledTip = if (isDeliverNow) "选择时间" else eta ?: ""
-            llDeliverAppointment.tvTime.text = scheduledTip
+            llDeliverAppointment.tvTime.text = if (isDeliverNow) "选择时间" else eta ?: ""
             val padding = dpToPx(context, 10f)
             root.setPadding(padding, padding, padding, 0)
         } else {
             tvArriveTimeTip.isGone = true
-            llDeliverNow.tvTitle.text = express.expressType?.label ?: "预计送达"
+            llDeliverNow.tvTitle.text = express.expressType.label ?: "预计送达"
             llDeliverNow.tvTime.text = eta ?: ""
             // Depends on the tag visibility set above, so this must run after the tag block; the
             // row is hidden when there is neither eta nor tag.

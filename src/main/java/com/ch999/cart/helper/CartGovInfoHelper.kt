@@ -43,8 +43,7 @@ class CartGovInfoHelper {
         if (tvCartOffers != null) {
             // The offers line is visible only when discountPrice is non-empty, though its text is
             // still rebuilt either way.
-            val es = govInfo.discountPrice.orEmpty().isNotEmpty()
-            tvCartOffers.isVisible = es
+            tvCartOffers.isVisible = govInfo.discountPrice.orEmpty().isNotEmpty()
             SpanUtils.with(tvCartOffers)
                 .append("¥${govInfo.originPrice}")
                 .setStrikethrough()

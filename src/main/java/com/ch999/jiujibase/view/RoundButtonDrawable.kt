@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.ch999.jiujibase.R
-import kotlin.jvm.JvmStatic
 
 /**
  * [GradientDrawable] based drawable with optional gradient support for round buttons.

@@ -24,11 +24,11 @@ class RecoverOptionAdapter(
      */
     override fun c(i: Int): View {
         val itemSpecTipsBinding = ItemTipsBinding.inflate(helper.layoutInflater)
-        itemSpecTipsBinding.tvRank.setVisibility(View.GONE)
+        itemSpecTipsBinding.tvRank.visibility = View.GONE
         val selectRecoverBean = list[i]
 
         // 设置内容
-        itemSpecTipsBinding.tvItemTitle.setText(selectRecoverBean.getLabel())
+        itemSpecTipsBinding.tvItemTitle.text = selectRecoverBean.label
 
         // 处理选中状态
         if (selectRecoverBean.isSelected) {

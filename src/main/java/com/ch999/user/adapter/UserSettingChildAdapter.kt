@@ -35,7 +35,7 @@ class UserSettingChildAdapter(
 
     override fun onBindItem(binding: ItemUserSettingChildBinding, item: PageConfigBean) {
         val icon = item.image
-        if (!icon.isNullOrEmpty() && icon.length > 0) {
+        if (!icon.isNullOrEmpty()) {
             ImageLoaderHelper.loadUrl(binding.ivIcon, item.image, R.mipmap.ic_setting_default)
         } else {
             // An iconResId of 0 means no resource was given, so the default setting icon is used

@@ -56,8 +56,7 @@ public class BeanFactory {
     @SuppressWarnings("unchecked")
     public static final <T> T getCachedBean(Class<T> clazz) {
         try {
-            T cachedBean = (T)BEAN_MAP.get(clazz.getName());
-            return cachedBean;
+            return (T) BEAN_MAP.get(clazz.getName());
         } catch (Throwable t) {
             LogUtil.error("BeanFactory",
                 "1. BEAN_MAP.get exception. " + t.toString());

@@ -23,10 +23,8 @@ public class BundleUrlUtil {
         StringBuilder query = new StringBuilder();
         String value = null;
         String processedValue = null;
-        String key = null;
 
-        for  (String k : bundle.keySet()) {
-            key = k;
+        for  (String key : bundle.keySet()) {
             value = String.valueOf(bundle.get(key));
             processedValue = value;
 

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.ch999.commonUI.CustomViewDialog
 import com.ch999.jiujibase.databinding.DialogCommonTipNewBinding
 import com.ch999.jiujibase.model.DialogBean
@@ -53,8 +54,8 @@ class CommonTipDialog(
         // screen.
         binding.scrollContent.maxHeight = (metrics.heightPixels * 0.6f).roundToInt()
         setDialogWidth((metrics.widthPixels * 0.8f).roundToInt())
-        setDialogHeight(-2)
-        setBackgroundColor(0)
+        setDialogHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        setBackgroundColor(Color.TRANSPARENT)
         setGravity(Gravity.CENTER)
         setCustomView(binding.root)
         create()

@@ -28,8 +28,7 @@ class PackageProductProvider : ViewBindingItemProvider<ItemRecommendPackageProdu
         binding: ItemRecommendPackageProductBinding,
         item: PackageProductItem
     ) {
-        val bean = item.goodsBean
         // A null goodsBean passes a null URL to the loader.
-        ImageLoadUtils.loadImage(bean?.picUrl, binding.ivProduct)
+        ImageLoadUtils.loadImage(item.goodsBean?.picUrl, binding.ivProduct)
     }
 }

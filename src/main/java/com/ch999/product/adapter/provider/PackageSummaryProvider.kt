@@ -26,15 +26,13 @@ class PackageSummaryProvider : ViewBindingItemProvider<ItemRecommendPackageSumma
      * For example, "199" less "20" gives "179.0" before formatting.
      */
     private fun formatPrice(reducePrice: String, price: String): CharSequence {
-        var price = price
-        if (DeviceUtil.toDouble(reducePrice) > 0) {
-            price = DeviceUtil.formatPriceText(
+        return if (DeviceUtil.toDouble(reducePrice) > 0) {
+            DeviceUtil.formatPriceText(
                 (DeviceUtil.toDouble(price) - DeviceUtil.toDouble(reducePrice)).toString()
             )
         } else {
-            price = DeviceUtil.formatPriceText(price)
+            DeviceUtil.formatPriceText(price)
         }
-        return price
     }
 
     override fun createBinding(

@@ -33,7 +33,7 @@ class AdvBannerFloorProvider : BaseVipProvider<ItemVipAdlistBinding>(6) {
         // The adapter and delegate are attached once per inflated view. Binding only swaps the
         // data.
         binding.bannerAdList.setAdapter(BGABanner.Adapter<ImageView, VipClubBean.AdvertisementBean> { banner, view, model, position ->
-            this@AdvBannerFloorProvider.loadBannerImage(
+            loadBannerImage(
                 banner,
                 view,
                 model,
@@ -41,7 +41,7 @@ class AdvBannerFloorProvider : BaseVipProvider<ItemVipAdlistBinding>(6) {
             )
         })
         binding.bannerAdList.setDelegate(BGABanner.Delegate<ImageView, VipClubBean.AdvertisementBean> { banner, view, model, position ->
-            this@AdvBannerFloorProvider.onBannerClick(
+            onBannerClick(
                 banner,
                 view,
                 model,
@@ -55,7 +55,7 @@ class AdvBannerFloorProvider : BaseVipProvider<ItemVipAdlistBinding>(6) {
         get() = true
 
     override fun onBindItem(binding: ItemVipAdlistBinding, item: VipShowBean) {
-        var datas =
+        val datas =
             item.`object` as? List<VipClubBean.AdvertisementBean> ?: arrayListOf()
         adjustBannerHeight(binding.bannerAdList, datas)
         // Auto-play runs only with more than one ad. A single ad stays still.

@@ -24,7 +24,7 @@ class VipSaleTitleProvider : BaseVipProvider<ItemVipSaletitleBinding>(7) {
         get() = true
 
     override fun onBindItem(binding: ItemVipSaletitleBinding, item: VipShowBean) {
-        var moreWelfareButton =
+        val moreWelfareButton =
             item.`object` as? VipClubBean.MoreWelfareButton
         // A missing or empty button returns early. The title colour and background then keep
         // whatever an earlier bind set on this view.
@@ -46,7 +46,7 @@ class VipSaleTitleProvider : BaseVipProvider<ItemVipSaletitleBinding>(7) {
         // view opens the current url.
         binding.layoutMore.setOnClickListener {
             RouterUtils.openUrl(
-                this@VipSaleTitleProvider.context,
+                context,
                 moreWelfareButton.url
             )
         }

@@ -3,7 +3,6 @@ package imageloader.libin.com.images.loader
 import android.content.Context
 import android.view.View
 import com.bumptech.glide.MemoryCategory
-import kotlin.jvm.JvmStatic
 import loadercore.ImageLoaderConfig
 import loadercore.ImageLoaderProvider
 

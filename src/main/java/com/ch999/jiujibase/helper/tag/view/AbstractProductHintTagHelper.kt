@@ -27,7 +27,6 @@ abstract class AbstractProductHintTagHelper<T> : ProductHintTagHelper<T> {
         val productData = data ?: return
         val ppids = productData
             .mapNotNull { getProductPpid(it) }
-            .toList()
         if (ppids.isEmpty()) return
         // One request covers every item. For example, ppids 101 and 202 are sent as "101,202".
         // Items with a null ppid are left out.

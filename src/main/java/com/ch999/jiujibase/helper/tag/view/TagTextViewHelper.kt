@@ -2,7 +2,6 @@ package com.ch999.jiujibase.helper.tag.view
 
 import android.text.SpannableStringBuilder
 import android.widget.TextView
-import kotlin.jvm.JvmStatic
 
 class TagTextViewHelper<T> {
 

@@ -6,6 +6,7 @@ import app.http.executor.RequestExecutor
 import com.ch999.lib.jiujihttp.callback.CompletionCallback
 import com.ch999.lib.jiujihttp.callback.ResponseCallback
 import com.ch999.lib.jiujihttp.config.ClientConfig
+import com.ch999.lib.jiujihttp.method.HttpMethod
 import com.ch999.lib.jiujihttp.request.BaseRequest
 import com.ch999.lib.jiujihttp.response.GenericResponse
 import com.google.gson.Gson
@@ -133,7 +134,7 @@ class RetrofitRequestExecutor(private val config: ClientConfig) : RequestExecuto
         val params = request.params.strings()
         val headers = request.headers.strings()
         val cache = CachePolicy(request.cacheSeconds)
-        val call = if (request.method.equals("GET", true)) {
+        val call = if (request.method.equals(HttpMethod.GET_METHOD, true)) {
             api.get(request.url, params, headers, cache)
         } else {
             val bodyInQuery = request.body != null

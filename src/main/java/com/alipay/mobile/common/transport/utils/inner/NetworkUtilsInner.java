@@ -42,24 +42,24 @@ public class NetworkUtilsInner extends NetworkUtil {
 
             if (connectivityManager == null) {
                 Logger.info("NetworkUtilsInner", "getNetworkTypeEnhanced2 ConnectivityManager is null");
-                return 0;
+                return NETWORK_TYPE_NONE;
             }
 
             Network network = connectivityManager.getActiveNetwork();
             if (network == null) {
                 Logger.info("NetworkUtilsInner", "getNetworkTypeEnhanced2 activeNetwork is null");
-                return 0;
+                return NETWORK_TYPE_NONE;
             }
 
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
             if (networkCapabilities == null) {
                 Logger.info("NetworkUtilsInner", "getNetworkTypeEnhanced2 NetworkCapabilities is null");
-                return 0;
+                return NETWORK_TYPE_NONE;
             }
 
             // WiFi is checked before cellular, so a network reporting both transports yields 3.
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                return 3;
+                return NETWORK_TYPE_WIFI;
             }
 
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
@@ -67,7 +67,7 @@ public class NetworkUtilsInner extends NetworkUtil {
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephonyManager == null) {
                     Logger.info("NetworkUtilsInner", "getNetworkTypeEnhanced2 telephonyManager is null");
-                    return 0;
+                    return NETWORK_TYPE_NONE;
                 }
 
                 // The telephony type is converted by NetworkUtil.mapTelephonyNetworkType into this
@@ -83,7 +83,7 @@ public class NetworkUtilsInner extends NetworkUtil {
             Logger.warnWithThrowable("NetworkUtilsInner", "getNetworkTypeEnhanced2 exception", e);
         }
 
-        return 0;
+        return NETWORK_TYPE_NONE;
     }
 
     /**

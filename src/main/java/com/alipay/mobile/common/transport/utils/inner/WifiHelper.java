@@ -1,5 +1,6 @@
 package com.alipay.mobile.common.transport.utils.inner;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -54,13 +55,11 @@ public class WifiHelper {
     public void connectToWifi(String ssid, String pwd) {
         final ConnectivityManager connectivityManager = (ConnectivityManager) AppContext.getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        String SSID = ssid;
-        String PASSWORD = pwd;
         // PATTERN_PREFIX matching means an ssid of "ab" also matches networks named "abc" or
         // "ab-2".
         WifiNetworkSpecifier specifier = new WifiNetworkSpecifier.Builder()
-                .setSsidPattern(new PatternMatcher(SSID, PatternMatcher.PATTERN_PREFIX))
-                .setWpa2Passphrase(PASSWORD)
+                .setSsidPattern(new PatternMatcher(ssid, PatternMatcher.PATTERN_PREFIX))
+                .setWpa2Passphrase(pwd)
                 .build();
 
         NetworkRequest request = new NetworkRequest.Builder()
@@ -123,7 +122,7 @@ public class WifiHelper {
                 return null;
             }
             // Connection info is read only when the fine location permission is granted.
-            if (ContextCompat.checkSelfPermission(AppContext.getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 return wm.getConnectionInfo();
             } else {
                 Logger.warn("APWifiManager", "getWifiInfo no permission");
